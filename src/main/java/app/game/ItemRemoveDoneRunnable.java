@@ -1,0 +1,18 @@
+package app.game;
+
+class ItemRemoveDoneRunnable implements Runnable {
+
+	final ItemRemoveTask task;
+
+	ItemRemoveDoneRunnable(ItemRemoveTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		// onItemRemoved always runs. notifyRemoved runs only when a callback was supplied.
+		task.outer.onItemRemoved(EngineBase.instance);
+		if (task.callback != null)
+			task.outer.notifyRemoved(task.callback);
+	}
+}

@@ -1,0 +1,11 @@
+package app.lifecycle;
+
+/**
+ * Has a single abstract method, so a lambda or method reference can implement it.
+ */
+public interface Disposable {
+
+    void dispose();
+
+
+}

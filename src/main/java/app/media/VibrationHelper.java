@@ -1,0 +1,47 @@
+package app.media;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Vibrator;
+
+import com.skaas.skapf.skaeny.BaseGameActivity;
+
+/**
+ * Static wrapper around the system vibrator.
+ */
+public final class VibrationHelper {
+    private static Vibrator vibrator;
+    private static boolean enabled = true;
+
+    public static void vibrate(int duration) {
+        if (isSupported()) {
+            vibrator.vibrate(duration);
+        }
+    }
+
+    /**
+     * The vibrator is fetched only if vibration is enabled at this point. If it is enabled only
+     * later, vibrator stays null and vibrate throws.
+     */
+    public static void initialize(BaseGameActivity a) {
+        if (isSupported()) {
+            vibrator = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
+        }
+    }
+
+    private static boolean isSupported() {
+        // Vibration is skipped on API levels 19, 20 and 27
+        switch (Build.VERSION.SDK_INT) {
+            case 19:
+            case 20:
+            case 27:
+                return false;
+            default:
+                return enabled;
+        }
+    }
+
+    public static void setEnabled(boolean e) {
+        enabled = e;
+    }
+}
