@@ -19,7 +19,7 @@ import java.io.DataOutputStream;
 /**
  * Represents an arithmetic accumulator
  */
-public final class AccumulatorValue implements ItemRecord, Tweakable, Resettable {
+public final class AccumulatorValue implements ItemRecord, Tweakable, Resettable, ValueSlot {
 	/**
 	 * Number of type-zero cumulative values
 	 */

@@ -168,7 +168,7 @@ public class ItemSortReader implements ItemRecord {
 	 */
 	@Override
 	public ItemRecord readFrom(DataInputStream stream) throws Exception {
-		// stored zero-based
+		// stored one-based
 		this.index = (short)(stream.readShort() - 1);
 		return this;
 	}

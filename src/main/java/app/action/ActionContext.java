@@ -1,0 +1,5 @@
+package app.action;
+
+/** What an action runs on. */
+public interface ActionContext {
+}

@@ -1,0 +1,7 @@
+package app.animation;
+
+import app.core.Component;
+
+/** Engine component Animator. */
+public class Animator extends Component {
+}

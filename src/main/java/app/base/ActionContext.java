@@ -1,0 +1,5 @@
+package app.base;
+
+/** What an action runs on. */
+public interface ActionContext {
+}

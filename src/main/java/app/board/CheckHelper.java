@@ -1,0 +1,7 @@
+package app.board;
+
+import app.core.Component;
+
+/** Engine component CheckHelper. */
+public class CheckHelper extends Component {
+}

@@ -1,0 +1,5 @@
+package app.board;
+
+/** A part made by PartRegistry.createPrimary. */
+public abstract class PrimaryPart {
+}

@@ -1,0 +1,4 @@
+package app.checksum;
+
+public class ChecksumSource {
+}

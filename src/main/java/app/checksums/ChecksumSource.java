@@ -1,0 +1,4 @@
+package app.checksums;
+
+public class ChecksumSource {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface EventListener {
+    void invoke(Object... args);
+}

@@ -1,0 +1,4 @@
+package app.counting;
+
+public class RangeSource {
+}

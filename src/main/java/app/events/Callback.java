@@ -1,0 +1,5 @@
+package app.events;
+
+public interface Callback {
+    void invoke(Object... vals);
+}

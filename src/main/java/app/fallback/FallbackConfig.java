@@ -1,0 +1,4 @@
+package app.fallback;
+
+public class FallbackConfig {
+}

@@ -1,0 +1,5 @@
+package app.frames;
+
+/** A handler that listeners are registered for. */
+public class FrameResult {
+}

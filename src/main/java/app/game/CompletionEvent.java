@@ -1,0 +1,5 @@
+package app.game;
+
+/** The event sent when something has finished. */
+public class CompletionEvent extends EventData {
+}

@@ -1,0 +1,5 @@
+package app.game;
+
+/** Data that game events carry. */
+public class EventData {
+}

@@ -1,0 +1,27 @@
+package app.graphics;
+
+public interface TextureSource {
+    enum SourceType { Pixmap, Custom }
+
+    boolean isManaged();
+
+    boolean isMipMapped();
+
+    PixelImage.Format getFormat();
+
+    int getHeight();
+
+    SourceType getType();
+
+    int getWidth();
+
+    boolean isPrepared();
+
+    void prepare();
+
+    void consumeCustomData(int target);
+
+    PixelImage consumePixmap();
+
+    boolean isReusable();
+}

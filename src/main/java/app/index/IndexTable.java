@@ -1,0 +1,4 @@
+package app.index;
+
+public class IndexTable {
+}

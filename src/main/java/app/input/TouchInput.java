@@ -1,0 +1,7 @@
+package app.input;
+
+import app.core.Component;
+
+/** Engine component TouchInput. */
+public class TouchInput extends Component {
+}

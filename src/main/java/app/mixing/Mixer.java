@@ -1,0 +1,4 @@
+package app.mixing;
+
+public class Mixer {
+}

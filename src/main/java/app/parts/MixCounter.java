@@ -1,0 +1,6 @@
+package app.parts;
+
+import app.board.PrimaryPart;
+
+public class MixCounter extends PrimaryPart {
+}

@@ -1,0 +1,7 @@
+package app.physics;
+
+import app.core.Component;
+
+/** Engine component PhysicsWorld. */
+public class PhysicsWorld extends Component {
+}

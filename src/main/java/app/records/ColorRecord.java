@@ -1,0 +1,6 @@
+package app.records;
+
+import app.board.SecondaryPart;
+
+public class ColorRecord extends SecondaryPart {
+}

@@ -1,0 +1,6 @@
+package app.records;
+
+import app.board.SecondaryPart;
+
+public class StyleRecord extends SecondaryPart {
+}

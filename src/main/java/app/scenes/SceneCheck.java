@@ -1,0 +1,5 @@
+package app.scenes;
+
+/** The scenes package's name for app.scene.SceneCheck. */
+public class SceneCheck extends app.scene.SceneCheck {
+}

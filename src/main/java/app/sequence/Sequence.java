@@ -1,0 +1,4 @@
+package app.sequence;
+
+public class Sequence {
+}

@@ -1,0 +1,4 @@
+package app.tips;
+
+public class TipState {
+}

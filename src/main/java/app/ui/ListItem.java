@@ -1,0 +1,5 @@
+package app.ui;
+
+/** An item of a list control. */
+public class ListItem {
+}

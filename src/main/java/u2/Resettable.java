@@ -1,0 +1,5 @@
+package u2;
+
+public interface Resettable {
+    void reset();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the maker's SDK class of this name: nothing is called on it.
+package com.skaas.skaegi.skagame;
+
+public class ConfigHolder {
+}
