@@ -2,8 +2,6 @@ package app.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 
 /**
  * An image in memory, kept as an Android Bitmap.
@@ -63,8 +61,9 @@ public class PixelImage {
 
     /** Copies src's region (srcX, srcY, srcWidth, srcHeight) to (x, y) of this image. */
     public void drawImage(PixelImage src, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight) {
-        new Canvas(bitmap).drawBitmap(src.bitmap, new Rect(srcX, srcY, srcX + srcWidth, srcY + srcHeight),
-                new Rect(x, y, x + srcWidth, y + srcHeight), null);
+        int[] pixels = new int[srcWidth * srcHeight];
+        src.bitmap.getPixels(pixels, 0, srcWidth, srcX, srcY, srcWidth, srcHeight);
+        bitmap.setPixels(pixels, 0, srcWidth, x, y, srcWidth, srcHeight);
     }
 
     public void dispose() {
