@@ -1,0 +1,169 @@
+package app.game;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.collections.GrowableList;
+import app.frames.FrameResult;
+import app.keyframe.Keyframe;
+import app.media.DrawContext;
+import app.paths.Path;
+
+@RunWith(RobolectricTestRunner.class)
+public class SceneTest {
+    private final Scene scene = new Scene();
+    private final Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+    private final Renderer renderer = new Renderer(new DrawContext(new Canvas(bitmap)));
+    private final List<Object> sent = new ArrayList<>();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void controlMovesAlongAPathThenReportsOnTheUiThread() {
+        Control control = new Control(scene, 10, 20);
+        control.scaleX = 2;
+        control.setListener((key, data) -> { sent.add(key); sent.add(data); });
+        EventData done = new EventData();
+        control.moveAlong(new Path(new short[] {1, 2}, new short[] {3, 4}), done);
+        scene.step(renderer);
+        assertEquals(12, control.getX());
+        assertEquals(23, control.getY());
+        scene.step(renderer);
+        assertEquals(14, control.getX());
+        scene.step(renderer);
+        assertNull(control.moveTask);
+        assertTrue(control.moving);
+        idle();
+        assertFalse(control.moving);
+        assertEquals(List.of(Control.MOVE_KEY, done), sent);
+    }
+
+    @Test
+    public void controlRemovesAnItemWhenItsFrameCountReachesTheTag() {
+        Control control = new Control(scene, 0, 0);
+        control.setListener((key, data) -> sent.add(key));
+        RemovingItem item = new RemovingItem();
+        control.removeItem(item, 2, new EventData());
+        scene.step(renderer);
+        scene.step(renderer);
+        assertFalse(item.disposed);
+        scene.step(renderer);
+        assertTrue(item.disposed);
+        assertFalse(scene.hasTask(item.task));
+        assertTrue(control.pendingData.isEmpty());
+        idle();
+        assertEquals(1, control.removedItems);
+        assertEquals(List.of(Control.REMOVE_KEY), sent);
+    }
+
+    @Test
+    public void widgetDrawsScaledUntilItsRepeatsEndThenDispatchesItsFinish() {
+        scene.setScale(2, 2);
+        scene.zoomX = scene.zoomY = 150;
+        scene.setListener(args -> sent.add(args[1]));
+        CompletionEvent finish = new CompletionEvent();
+        app.render.FrameResult sprite = new app.render.FrameResult(4, 4, 0xFF0000FF,
+                new Keyframe[] {new Keyframe((short) 0, (short) 1), new Keyframe((short) 1, (short) 1)});
+        new DrawableWidget(sprite, 1, 1, 1, 4, 4, false, false, finish).paint(scene);
+        scene.step(renderer);
+        assertEquals(0xFF0000FF, bitmap.getPixel(13, 13));
+        assertEquals(0, bitmap.getPixel(15, 15));
+        scene.step(renderer);
+        assertTrue(sent.isEmpty());
+        scene.step(renderer);
+        assertEquals(List.of(finish), sent);
+        assertSame(EngineBase.instance, scene.getEventSource());
+        scene.step(renderer);
+        assertEquals(1, sent.size());
+    }
+
+    @Test
+    public void eventAdaptersPassTheirArgumentsOn() {
+        List<Object> got = new ArrayList<>();
+        ListenerRegistry registry = new ListenerRegistry() {
+            public void onEvent(Object source, ListenerEntry entry) { got.add(entry); }
+        };
+        FrameResult handler = new FrameResult();
+        registry.addListener(handler, (short) 1);
+        registry.addListener(handler, (short) 1);
+        registry.addListener(handler, (short) 2);
+        assertEquals(2, registry.listeners.size());
+        registry.invoke("src", registry.listeners.get(0));
+        assertSame(registry.listeners.get(0), got.get(0));
+        registry.dispose();
+        assertNull(registry.listeners);
+
+        AbstractEventHandler throttled = new AbstractEventHandler(2) {
+            public void handle(Object value, Throttle throttle) { got.add(value); }
+        };
+        throttled.invoke("a");
+        throttled.invoke("b");
+        throttled.invoke("c");
+        assertEquals("c", got.get(got.size() - 1));
+        assertEquals(2, got.size());
+
+        MouseState mouse = new MouseState();
+        new Dispatcher() {
+            public void handle(Object source, MouseState state) { got.add(state); }
+        }.invoke("src", mouse);
+        QueuedEvent queued = new QueuedEvent();
+        new QueueDispatcher() {
+            public void dispatch(Object source, QueuedEvent event) { got.add(event); }
+        }.invoke("src", queued);
+        GameSprite sprite = new GameSprite();
+        new AbstractSpriteRenderer() {
+            public void render(Object value, GameSprite s) { got.add(s); }
+        }.invoke("v", sprite);
+        assertEquals(List.of(mouse, queued, sprite), got.subList(2, 5));
+
+        scene.setListener(args -> got.add(args[2]));
+        scene.dispose();
+        assertSame(EngineBase.instance, got.get(5));
+        assertNull(scene.getListener());
+    }
+
+    @Test
+    public void holdersKeepWhatTheyAreGivenAndTheListGrows() {
+        MouseState mouse = new MouseState();
+        mouse.update(3, 4, 1, 2, 7);
+        mouse.setPosition(5, 6);
+        assertEquals("5 6 1 2 7", mouse.getX() + " " + mouse.getY() + " " + mouse.getDeltaX() + " " + mouse.getDeltaY() + " " + mouse.getMouseType());
+        Control control = new Control(scene, 0, 0);
+        ControlScreen screen = new ControlScreen();
+        screen.setControl(control);
+        ClickInfo click = new ClickInfo();
+        click.setClickedControl(control);
+        assertSame(screen.getControl(), click.getClickedControl());
+
+        GrowableList<String> list = new GrowableList<>(0);
+        list.add("a");
+        list.add("c");
+        list.add(1, "b");
+        assertEquals(3, list.getElementData().length);
+        assertEquals("b", list.set(1, "B"));
+        assertArrayEquals(new Object[] {"a", "B", "c"}, list.toArray());
+        list.clear();
+        assertEquals(0, list.size());
+        assertEquals(3, list.getElementData().length);
+        for (int i = 0; i < 4; i++) list.add("x");
+        assertEquals(4, list.getElementData().length);
+    }
+}
