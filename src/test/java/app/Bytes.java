@@ -9,12 +9,23 @@ import java.io.UncheckedIOException;
 
 import org.robolectric.Robolectric;
 
+import app.collections.RenderState;
+import app.hash.Hasher;
+import app.scene.Scene;
 import app.start.GameActivity;
 
 /** Test helper: writes record bytes big-endian, and starts the game. */
 public final class Bytes {
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     private final DataOutputStream out = new DataOutputStream(bytes);
+
+    /** A plain render state with that id, added to scene. */
+    public static RenderState state(Scene scene, int id) {
+        RenderState s = new RenderState(new Hasher());
+        s.id = (short) id;
+        scene.add(s);
+        return s;
+    }
 
     public static GameActivity start() {
         return Robolectric.buildActivity(GameActivity.class).setup().get();

@@ -36,10 +36,7 @@ public class ActionTest {
     private final RenderState a = state(1), b = state(2);
 
     private RenderState state(int id) {
-        RenderState s = new RenderState(new Hasher());
-        s.id = (short) id;
-        scene.add(s);
-        return s;
+        return Bytes.state(scene, id);
     }
 
     @Test

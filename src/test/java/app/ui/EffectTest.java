@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.Bytes;
 import app.collections.RenderState;
 import app.graphics.Pixels;
-import app.hash.Hasher;
 import app.host.GameHost;
 import app.scene.Scene;
 
@@ -21,10 +20,7 @@ public class EffectTest {
     private final RenderState a = state(1), b = state(2);
 
     private RenderState state(int id) {
-        RenderState s = new RenderState(new Hasher());
-        s.id = (short) id;
-        scene.add(s);
-        return s;
+        return Bytes.state(scene, id);
     }
 
     @Test
