@@ -19,6 +19,11 @@ public class DrawState {
     private boolean wrapped;
     private Frame prepared;
 
+    /** The atlas frame that was last prepared for drawing. */
+    public Frame getPrepared() {
+        return prepared;
+    }
+
     public DrawState(Keyframe[] keyframes) {
         length = keyframes == null ? 0 : keyframes.length;
     }
@@ -48,10 +53,6 @@ public class DrawState {
 
     public int getLength() {
         return length;
-    }
-
-    public int getFrame() {
-        return frame;
     }
 
     /** Moves one frame on while playing; past the end frame (or the last) it wraps to 0. */

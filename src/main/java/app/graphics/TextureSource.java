@@ -1,7 +1,7 @@
 package app.graphics;
 
 public interface TextureSource {
-    enum SourceType { Pixmap, Custom }
+    enum SourceType { Pixmap }
 
     boolean isManaged();
 

@@ -21,8 +21,4 @@ public class CachedImage {
         byte[] data = ResourceLoader.readAssetBytes(renderer.getImagePath());
         bitmap = new PixelImage(data, 0, data.length).getBitmap();
     }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

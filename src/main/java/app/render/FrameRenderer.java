@@ -27,10 +27,6 @@ public class FrameRenderer {
         return path + name;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public boolean isCacheable() {
         return scale > 0;
     }

@@ -109,13 +109,18 @@ public class GameDataTest {
     }
 
     @Test
-    public void sortReaderIsOneBasedAndSpriteRendererDrawsItsLayer() {
+    public void sortReaderIsOneBasedAndSpriteRendererDrawsItsLayer() throws Exception {
         Object[] e = entries();
         assertEquals(2, ((ItemSortReader) e[6]).getIndex());
         SpriteRenderer renderer = (SpriteRenderer) e[7];
         Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        s1.FrameResult layer = renderer.render(new DrawContext(new Canvas(bitmap)), new DrawState(null), 2, 2, 1, 1);
+        DrawState state = new DrawState(null);
+        s1.FrameResult layer = renderer.render(new DrawContext(new Canvas(bitmap)), state, 2, 2, 1, 1);
+        assertSame(renderer.getAtlas().getFrames()[1], state.getPrepared());
         assertSame(renderer.getAtlas().getFrames()[1].getLayers()[0], layer);
+        SpriteRenderer outside = new SpriteRenderer(renderer::getAtlas);
+        outside.readFrom(new Bytes().s(5).s(0).in());
+        assertNull(outside.render(new DrawContext(new Canvas(bitmap)), new DrawState(null), 0, 0, 1, 1));
         assertEquals(0xFF0000FF, bitmap.getPixel(3, 3));
         assertEquals(0, bitmap.getPixel(12, 3));
     }
