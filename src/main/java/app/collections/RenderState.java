@@ -51,7 +51,6 @@ public class RenderState extends Validator implements app.base.ActionContext, ap
     public final List<RenderState> bound = new ArrayList<>();
     public final List<Tip> tips = new ArrayList<>();
     private final Deque<Frame> frames = new ArrayDeque<>();
-    private Validator validator = this;
     private Scene scene;
     private int version;
 
@@ -77,12 +76,9 @@ public class RenderState extends Validator implements app.base.ActionContext, ap
         return version;
     }
 
+    /** A state is its own validator. */
     public Validator validator() {
-        return validator;
-    }
-
-    public void setValidator(Validator validator) {
-        this.validator = validator;
+        return this;
     }
 
     public TileRegion getFirstRegion() { return regions[0]; }

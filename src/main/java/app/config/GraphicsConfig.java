@@ -3,7 +3,4 @@ package app.config;
 public final class GraphicsConfig {
     /** Set when textures must have power-of-two sizes. */
     public static boolean forcePowerOfTwo;
-
-    private GraphicsConfig() {
-    }
 }

@@ -7,14 +7,6 @@ public class JobClass implements ItemRecord {
     private byte id;
     private String name;
 
-    public byte getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     @Override
     public ItemRecord readFrom(DataInputStream stream) throws Exception {
         id = stream.readByte();

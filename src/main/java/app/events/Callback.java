@@ -1,5 +1,6 @@
 package app.events;
 
-public interface Callback {
-    void invoke(Object... vals);
+import app.core.EventListener;
+
+public interface Callback extends EventListener {
 }

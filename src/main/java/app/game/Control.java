@@ -23,8 +23,6 @@ public class Control {
     private final int left, top;
     private int x, y;
     private Listener listener;
-    public int removedItems;
-    public boolean moving;
 
     public Control(Scene scene, int left, int top) {
         this.scene = scene;
@@ -36,7 +34,6 @@ public class Control {
     public void moveAlong(Path path, EventData done) {
         if (moveTask != null) removeTask(moveTask);
         pathIndex = -1;
-        moving = true;
         moveTask = new PathMoveTask(this, path, done);
         scene.addTask(moveTask);
     }
@@ -84,15 +81,15 @@ public class Control {
         this.listener = listener;
     }
 
+    /** Called on the UI thread once an item is removed; a control has nothing more to do. */
     public void onItemRemoved(EngineBase source) {
-        removedItems++;
     }
 
     public void notifyRemoved(EventData data) {
         if (listener != null) listener.send(REMOVE_KEY, data);
     }
 
+    /** Called on the UI thread once a move has ended; a control has nothing more to do. */
     public void onPathFinished(EngineBase source) {
-        moving = false;
     }
 }

@@ -17,12 +17,6 @@ public class DrawState {
     private int endFrame = -1;
     private boolean playing;
     private boolean wrapped;
-    private Frame prepared;
-
-    /** The atlas frame that was last prepared for drawing. */
-    public Frame getPrepared() {
-        return prepared;
-    }
 
     public DrawState(Keyframe[] keyframes) {
         length = keyframes == null ? 0 : keyframes.length;
@@ -77,8 +71,8 @@ public class DrawState {
         return wrapped;
     }
 
+    /** Nothing is kept between frames: draw takes the frame and layer it draws. */
     public void prepare(Frame frame, int layer, Object owner, boolean loop) {
-        prepared = frame;
     }
 
     public void draw(DrawContext ctx, Frame frame, int layer, int x, int y, boolean flip, float scaleX, float scaleY, float rotation, byte alpha) {
@@ -87,7 +81,6 @@ public class DrawState {
     }
 
     public void dispose() {
-        prepared = null;
         playing = false;
     }
 }

@@ -1,5 +1,5 @@
 package app.game;
 
-/** Data that game events carry. */
+/** A sprite that an AbstractSpriteRenderer is handed to render. */
 public class GameSprite {
 }

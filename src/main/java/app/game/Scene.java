@@ -15,7 +15,6 @@ public class Scene extends SoundScene {
     public float zoomX = 100, zoomY = 100;
     private float scaleX = 1, scaleY = 1;
     private boolean mirrored;
-    private EngineBase eventSource;
     private final List<Painter> painters = new ArrayList<>();
     private final List<FrameTask> tasks = new ArrayList<>();
 
@@ -59,10 +58,6 @@ public class Scene extends SoundScene {
         tasks.remove(task);
     }
 
-    public boolean hasTask(FrameTask task) {
-        return tasks.contains(task);
-    }
-
     public void step(Renderer renderer) {
         for (FrameTask task : new ArrayList<>(tasks)) {
             task.onFrame(this, renderer);
@@ -83,11 +78,7 @@ public class Scene extends SoundScene {
         state.advance();
     }
 
+    /** The scene's events go out with SoundScene's shared sender, so the source is not kept. */
     public void setEventSource(EngineBase source) {
-        eventSource = source;
-    }
-
-    public EngineBase getEventSource() {
-        return eventSource;
     }
 }

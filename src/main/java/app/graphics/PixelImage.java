@@ -8,19 +8,12 @@ import android.graphics.BitmapFactory;
  */
 public class PixelImage {
     public enum Format {
-        RGBA8888(Bitmap.Config.ARGB_8888), RGB565(Bitmap.Config.RGB_565), Alpha(Bitmap.Config.ALPHA_8);
+        RGBA8888(Bitmap.Config.ARGB_8888);
 
         final Bitmap.Config config;
 
         Format(Bitmap.Config config) {
             this.config = config;
-        }
-
-        static Format of(Bitmap.Config config) {
-            for (Format f : values()) {
-                if (f.config == config) return f;
-            }
-            return RGBA8888;
         }
     }
 
@@ -35,7 +28,7 @@ public class PixelImage {
         if (bitmap == null) {
             throw new IllegalArgumentException("not an image");
         }
-        format = Format.of(bitmap.getConfig());
+        format = Format.RGBA8888;
     }
 
     public PixelImage(int width, int height, Format format) {

@@ -13,7 +13,6 @@ import app.text.LabelTable;
 public class ValueTable {
     private Component[] services = new Component[16];
     private final Object[] entries = new Object[16];
-    private final int[] holds = new int[16];
 
     public ValueTable() {
         entries[9] = new Indexer();
@@ -27,18 +26,12 @@ public class ValueTable {
         return services[slot];
     }
 
-    /** Takes entry i; each take is given back with releaseEntry. */
     public Object getEntry(int i) {
-        holds[i]++;
         return entries[i];
     }
 
+    /** The entries are shared and nothing is held for a taker, so there is nothing to give back. */
     public void releaseEntry(int i) {
-        holds[i]--;
-    }
-
-    public int getHolds(int i) {
-        return holds[i];
     }
 
     public String getText(int id) {

@@ -5,7 +5,4 @@ package app.lifecycle;
  */
 public final class AppConfig {
     public static String resourceKey = "gamekey-strtab00000000.d";
-
-    private AppConfig() {
-    }
 }

@@ -19,10 +19,6 @@ public class DrawContext {
         this.palette = palette;
     }
 
-    public int getPalette() {
-        return palette;
-    }
-
     /** A solid box of width × height scaled, with (x, y) its top left; flip mirrors it to the left of x. */
     public void fillRect(int x, int y, int width, int height, int color, boolean flip, float scaleX, float scaleY) {
         float w = width * scaleX, h = height * scaleY;

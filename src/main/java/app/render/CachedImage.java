@@ -5,12 +5,10 @@ import android.graphics.Bitmap;
 import app.graphics.PixelImage;
 import app.media.ResourceLoader;
 
-/** The picture a FrameRenderer renders into: its image, and how often and when it was rendered. */
+/** The picture a FrameRenderer renders into. */
 public class CachedImage {
     private final FrameRenderer renderer;
     Bitmap bitmap;
-    public int renders;
-    public float time;
 
     public CachedImage(FrameRenderer renderer) {
         this.renderer = renderer;

@@ -11,14 +11,13 @@ import app.media.DrawContext;
  * by the degree it is rendered with.
  */
 public class FrameRenderer {
-    private final String path, name, label;
+    private final String path, name;
     private final float interval, scale;
     private Bitmap source;
 
     public FrameRenderer(String path, String name, String label, float interval, float scale) {
         this.path = path;
         this.name = name;
-        this.label = label;
         this.interval = interval;
         this.scale = scale;
     }
@@ -39,18 +38,15 @@ public class FrameRenderer {
         canvas.drawBitmap(image.bitmap, x, y, flip, scaleX * scale, scaleY * scale);
     }
 
-    /** Redraws the image's picture turned by degree, and notes the time of this render. */
+    /** Redraws the image's picture turned by degree. */
     public void renderTo(CachedImage image, int degree, float time, boolean flip) {
         if (source == null) source = image.bitmap.copy(Bitmap.Config.ARGB_8888, false);
-        Bitmap target = image.bitmap.isMutable() ? image.bitmap : (image.bitmap = image.bitmap.copy(Bitmap.Config.ARGB_8888, true));
-        Canvas c = new Canvas(target);
+        Canvas c = new Canvas(image.bitmap);
         c.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR);
         Matrix m = new Matrix();
         m.setRotate(degree, source.getWidth() / 2f, source.getHeight() / 2f);
         if (flip) m.postScale(-1, 1, source.getWidth() / 2f, 0);
         c.drawBitmap(source, m, null);
-        image.renders++;
-        image.time = time;
     }
 
     public void dispose() {

@@ -3,14 +3,11 @@ package app.render;
 import app.keyframe.Keyframe;
 
 /** One part of a render frame: a solid box and the keyframes it plays. */
-public class FrameResult {
-    public final int width, height, color;
+public class FrameResult extends s1.FrameResult {
     private final Keyframe[] keyframes;
 
     public FrameResult(int width, int height, int color, Keyframe[] keyframes) {
-        this.width = width;
-        this.height = height;
-        this.color = color;
+        super(width, height, color);
         this.keyframes = keyframes;
     }
 

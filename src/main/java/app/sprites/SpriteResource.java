@@ -1,12 +1,10 @@
 package app.sprites;
 
-/** The picture a sprite shows: a solid box. */
-public class SpriteResource {
-    public final int width, height, color;
+import s1.FrameResult;
 
+/** The picture a sprite shows: a solid box. */
+public class SpriteResource extends FrameResult {
     public SpriteResource(int width, int height, int color) {
-        this.width = width;
-        this.height = height;
-        this.color = color;
+        super(width, height, color);
     }
 }

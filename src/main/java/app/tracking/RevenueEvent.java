@@ -4,12 +4,12 @@ package app.tracking;
  * One paid ad impression as the app's own tracking records it.
  */
 public class RevenueEvent {
-    public final String source;
-    public final String currency;
-    public final double revenue;
-    public String adUnitId;
-    public String network;
-    public String format;
+    private final String source;
+    private final String currency;
+    private final double revenue;
+    private String adUnitId;
+    private String network;
+    private String format;
 
     public RevenueEvent(String source, String currency, double revenue) {
         this.source = source;

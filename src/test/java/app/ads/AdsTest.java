@@ -11,8 +11,6 @@ import android.os.Vibrator;
 
 import com.applovin.mediation.MaxAd;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +19,6 @@ import org.robolectric.shadows.ShadowLog;
 import app.Bytes;
 import app.media.VibrationHelper;
 import app.start.GameActivity;
-import app.tracking.EventTracker;
-import app.tracking.RevenueEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -35,41 +31,36 @@ public class AdsTest {
         };
     }
 
-    private static String analyticsLog() {
+    private static String log(String tag) {
         StringBuilder sb = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAnalytics")) sb.append(item.msg).append('\n');
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) sb.append(item.msg).append('\n');
         return sb.toString();
     }
 
     @Test
     public void revenueIsStoredUntilACentThenSentAndReset() {
         GameActivity a = Bytes.start();
-        int before = EventTracker.getEvents().size();
         a.adRevenueTracker.onAdRevenuePaid(ad(0.004));
         float stored = a.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE).getFloat("TaichiTroasCache", -1);
         assertEquals(0.004f, stored, 1e-6);
-        assertFalse(analyticsLog().contains("Total_Ads_Revenue_001"));
+        assertFalse(log("FirebaseAnalytics").contains("Total_Ads_Revenue_001"));
         a.adRevenueTracker.onAdRevenuePaid(ad(0.007));
         stored = a.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE).getFloat("TaichiTroasCache", -1);
         assertEquals(0f, stored, 0);
-        assertTrue(analyticsLog().contains("Total_Ads_Revenue_001"));
-        assertTrue(analyticsLog().contains("Ad_Impression_Revenue"));
-        List<Object> events = EventTracker.getEvents();
-        RevenueEvent last = (RevenueEvent) events.get(events.size() - 1);
-        assertEquals(before + 2, events.size());
-        assertEquals("AppLovin unit-1 net BANNER USD 0.007",
-                last.source + " " + last.adUnitId + " " + last.network + " " + last.format + " " + last.currency + " " + last.revenue);
+        assertTrue(log("FirebaseAnalytics").contains("Total_Ads_Revenue_001"));
+        assertTrue(log("FirebaseAnalytics").contains("Ad_Impression_Revenue"));
+        assertEquals("revenue AppLovin 0.004 USD unit=unit-1 network=net format=BANNER\n"
+                + "revenue AppLovin 0.007 USD unit=unit-1 network=net format=BANNER\n", log("EventTracker"));
     }
 
     @Test
     public void logEventSendsPairsOrAnEmptyBundle() {
         GameActivity a = Bytes.start();
         a.adRevenueTracker.logEvent("level_up", "level", 3);
-        assertTrue(analyticsLog().contains("level_up Bundle[{level=3}]"));
+        assertTrue(log("FirebaseAnalytics").contains("level_up Bundle[{level=3}]"));
         a.adRevenueTracker.logEvent("odd", "level");
-        assertTrue(analyticsLog().contains("odd Bundle[{}]"));
-        List<Object> events = EventTracker.getEvents();
-        assertEquals("odd", events.get(events.size() - 1));
+        assertTrue(log("FirebaseAnalytics").contains("odd Bundle[{}]"));
+        assertTrue(log("EventTracker").endsWith("event odd\n"));
     }
 
     @Test

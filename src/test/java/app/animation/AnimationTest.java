@@ -98,9 +98,8 @@ public class AnimationTest {
         ctx.register(a, new PartResource(GREEN, true));
         def.drawPart(canvas, ctx, 0, 2, 2);
         assertEquals(GREEN, bitmap.getPixel(3, 3));
-        assertEquals(-1, canvas.getPalette());
-        def.finishDraw(ctx);
-        assertEquals(1, ctx.finished);
+        canvas.fillRect(20, 20, 2, 2, BLUE, false, 1, 1);
+        assertEquals(BLUE, bitmap.getPixel(20, 20));
         def.clearPart(ctx, 0);
         assertNull(def.resolvePart(ctx, 0));
     }

@@ -109,15 +109,13 @@ public class ConditionTest {
     public void partitionComparesTheValidatorsEvaluation() throws Exception {
         MaxRangeRecord condition = new MaxRangeRecord();
         condition.read(new Bytes().s(0).b(0).b(4).s(0).in());
-        Validator validator = new Validator();
-        validator.conditions.add(condition);
-        state.setValidator(validator);
+        state.conditions.add(condition);
         PartitionRecord record = new PartitionRecord();
         record.read(new Bytes().z(true).in());
         assertFalse(record.isSatisfied(state));
         state.slots[0] = 1;
         assertTrue(record.isSatisfied(state));
-        assertTrue(Validator.current() == validator);
+        assertTrue(Validator.current() == state);
     }
 
     @Test

@@ -78,9 +78,10 @@ public class GameDataTest {
 
     @Test
     public void jobTemplateResolvesItsClassInGameData() throws Exception {
-        JobTemplate job = (JobTemplate) entries()[3];
+        Object[] e = entries();
+        JobTemplate job = (JobTemplate) e[3];
         assertEquals(50, job.getMaxLevel());
-        assertEquals("Knight", job.getJobClass().getName());
+        assertSame(e[0], job.getJobClass());
         JobTemplate none = new JobTemplate(new GameData());
         Bytes bytes = new Bytes().b(1).s(1).s(2).s(0);
         for (int i = 0; i < 39 * 6; i++) bytes.f(0);
@@ -116,7 +117,6 @@ public class GameDataTest {
         Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         DrawState state = new DrawState(null);
         s1.FrameResult layer = renderer.render(new DrawContext(new Canvas(bitmap)), state, 2, 2, 1, 1);
-        assertSame(renderer.getAtlas().getFrames()[1], state.getPrepared());
         assertSame(renderer.getAtlas().getFrames()[1].getLayers()[0], layer);
         SpriteRenderer outside = new SpriteRenderer(renderer::getAtlas);
         outside.readFrom(new Bytes().s(5).s(0).in());

@@ -50,9 +50,8 @@ public class SceneTest {
         assertEquals(14, control.getX());
         scene.step(renderer);
         assertNull(control.moveTask);
-        assertTrue(control.moving);
+        assertTrue(sent.isEmpty());
         idle();
-        assertFalse(control.moving);
         assertEquals(List.of(Control.MOVE_KEY, done), sent);
     }
 
@@ -67,10 +66,10 @@ public class SceneTest {
         assertFalse(item.disposed);
         scene.step(renderer);
         assertTrue(item.disposed);
-        assertFalse(scene.hasTask(item.task));
         assertTrue(control.pendingData.isEmpty());
+        scene.step(renderer);
+        assertEquals(3, item.frame);
         idle();
-        assertEquals(1, control.removedItems);
         assertEquals(List.of(Control.REMOVE_KEY), sent);
     }
 
@@ -78,7 +77,9 @@ public class SceneTest {
     public void widgetDrawsScaledUntilItsRepeatsEndThenDispatchesItsFinish() {
         scene.setScale(2, 2);
         scene.zoomX = scene.zoomY = 150;
-        scene.setListener(args -> sent.add(args[1]));
+        scene.setListener(new QueueDispatcher() {
+            public void dispatch(Object source, QueuedEvent event) { sent.add(event); }
+        });
         CompletionEvent finish = new CompletionEvent();
         app.render.FrameResult sprite = new app.render.FrameResult(4, 4, 0xFF0000FF,
                 new Keyframe[] {new Keyframe((short) 0, (short) 1), new Keyframe((short) 1, (short) 1)});
@@ -90,7 +91,6 @@ public class SceneTest {
         assertTrue(sent.isEmpty());
         scene.step(renderer);
         assertEquals(List.of(finish), sent);
-        assertSame(EngineBase.instance, scene.getEventSource());
         scene.step(renderer);
         assertEquals(1, sent.size());
     }

@@ -51,7 +51,6 @@ public class ActionTest {
         Indexer indexer = (Indexer) GameHost.getTable().getEntry(9);
         assertSame(record, indexer.registered.get(0));
         GameHost.getTable().releaseEntry(9);
-        assertEquals(0, GameHost.getTable().getHolds(9));
         ActionRecord plain = (ActionRecord) registry.createSecondary(18);
         plain.read(new Bytes().s(1).s(0).i(0).b(0).b(0).s(0).s(0).s(0).i(0).s(0).s(0).in());
         assertEquals(1, plain.execute(a));
