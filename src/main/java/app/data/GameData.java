@@ -15,7 +15,8 @@ import s1.FrameResult;
  * byte followed by the record's own bytes, up to its end. Kinds: 0 ItemInfo, 1 ItemAttributes,
  * 2 JobTemplate, 3 AccumulatorValue (readFrom, then read), 4 ItemSortReader, 5 JobClass,
  * 6 SpriteRenderer, 7 a text (UTF), 8 the atlas (short frame count; per frame a short layer
- * count; per layer short width, short height and int colour).
+ * count; per layer short width, short height and int colour). ItemInfo and SpriteRenderer take
+ * the atlas when they are read, so the atlas record comes before the records that draw from it.
  */
 public class GameData extends Component implements AssetDictionary {
     private final List<Object> entries = new ArrayList<>();
@@ -71,11 +72,11 @@ public class GameData extends Component implements AssetDictionary {
         return texts;
     }
 
-    /** The value slots: the single-value AccumulatorValue entries, in entry order. */
+    /** The value slots: the single-value AccumulatorValue entries (kind 2 or less), in entry order. */
     public ValueSlot[] getSlots() {
         List<ValueSlot> slots = new ArrayList<>();
         for (Object e : entries) {
-            if (e instanceof ValueSlot) slots.add((ValueSlot) e);
+            if (e instanceof AccumulatorValue && ((AccumulatorValue) e).getKind() <= 2) slots.add((ValueSlot) e);
         }
         return slots.toArray(new ValueSlot[0]);
     }

@@ -67,14 +67,17 @@ public class Scene extends SoundScene {
         }
     }
 
-    /** Draws the sprite's box width × height at (x, y) and moves its state one frame on. */
+    /**
+     * Draws the sprite's box width × height at (x, y) and moves its state one frame on; mirror
+     * turns it to the left of x, flipped upside down, above y.
+     */
     public void drawFrames(DrawContext ctx, DrawState state, FrameResult sprite, int x, int y, boolean mirror, float width, float height, boolean flipped) {
-        ctx.fillRect(x, y, 1, 1, sprite.color, mirror, width, height);
+        ctx.fillRect(x, flipped ? (int) (y - height) : y, 1, 1, sprite.color, mirror, width, height);
         state.advance();
     }
 
     public void drawClip(DrawContext ctx, DrawState state, Clip clip, int x, int y, boolean mirror, float width, float height, boolean flipped) {
-        ctx.fillRect(x, y, 1, 1, clip.color, mirror, width, height);
+        ctx.fillRect(x, flipped ? (int) (y - height) : y, 1, 1, clip.color, mirror, width, height);
         state.advance();
     }
 

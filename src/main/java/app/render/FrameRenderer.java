@@ -34,12 +34,15 @@ public class FrameRenderer {
         return interval;
     }
 
+    /** Draws the image's picture; nothing when there is no image or no picture. */
     public void draw(DrawContext canvas, CachedImage image, int x, int y, boolean flip, float scaleX, float scaleY, float rotation, byte alpha) {
+        if (image == null || image.bitmap == null) return;
         canvas.drawBitmap(image.bitmap, x, y, flip, scaleX * scale, scaleY * scale);
     }
 
-    /** Redraws the image's picture turned by degree. */
+    /** Redraws the image's picture turned by degree; nothing when there is no image or no picture. */
     public void renderTo(CachedImage image, int degree, float time, boolean flip) {
+        if (image == null || image.bitmap == null) return;
         if (source == null) source = image.bitmap.copy(Bitmap.Config.ARGB_8888, false);
         Canvas c = new Canvas(image.bitmap);
         c.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR);

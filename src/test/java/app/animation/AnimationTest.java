@@ -30,15 +30,22 @@ public class AnimationTest {
     private final Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
     private final DrawContext canvas = new DrawContext(new Canvas(bitmap));
 
-    /** A frame 10 × 10 at offset 0 whose parts each show one sprite of resource i at (6 i, 0). */
-    private AnimationFrame frame(int parts, int mode) throws Exception {
+    /**
+     * A frame 10 × 10 at offset 0 whose parts each show one sprite of resource i at (6 i, 0); a
+     * cached mode renders image at the given scale.
+     */
+    private AnimationFrame frame(int parts, int mode, String image, float scale) throws Exception {
         Bytes b = new Bytes().s(0).s(0).s(10).s(10).s(parts);
         for (int i = 0; i < parts; i++) b.s(0).s(100).s(100).s(1).s(i % 2).s(6 * i).s(0);
         b.b(mode);
-        if (mode != 0) b.u("tile.png").u("cache").f(2f).f(1f);
+        if (mode != 0) b.u(image).u("cache").f(2f).f(scale);
         AnimationFrame frame = new AnimationFrame(resources);
         frame.read(b.in());
         return frame;
+    }
+
+    private AnimationFrame frame(int parts, int mode) throws Exception {
+        return frame(parts, mode, "tile.png", 1f);
     }
 
     private Animation animation(AnimationFrame frame) throws Exception {
@@ -64,6 +71,11 @@ public class AnimationTest {
         animation(frame).render(canvas, 0, 0);
         assertEquals(2f, frame.getInterval(), 0);
         assertEquals(0xFFC82828, bitmap.getPixel(25, 15));
+
+        animation(frame(1, 1, "tile.png", 0f)).render(canvas, 0, 20);
+        animation(frame(1, 1, "none.png", 1f)).render(canvas, 0, -20);
+        assertEquals(RED, bitmap.getPixel(11, 1));
+        assertEquals(RED, bitmap.getPixel(11, 21));
     }
 
     @Test

@@ -74,7 +74,7 @@ public class SceneTest {
     }
 
     @Test
-    public void widgetDrawsScaledUntilItsRepeatsEndThenDispatchesItsFinish() {
+    public void widgetDrawsScaledAndFlippedUntilItsRepeatsEndThenDispatchesItsFinish() {
         scene.setScale(2, 2);
         scene.zoomX = scene.zoomY = 150;
         scene.setListener(new QueueDispatcher() {
@@ -83,10 +83,11 @@ public class SceneTest {
         CompletionEvent finish = new CompletionEvent();
         app.render.FrameResult sprite = new app.render.FrameResult(4, 4, 0xFF0000FF,
                 new Keyframe[] {new Keyframe((short) 0, (short) 1), new Keyframe((short) 1, (short) 1)});
-        new DrawableWidget(sprite, 1, 1, 1, 4, 4, false, false, finish).paint(scene);
+        new DrawableWidget(sprite, 1, 1, 13, 4, 4, true, false, finish).paint(scene);
         scene.step(renderer);
-        assertEquals(0xFF0000FF, bitmap.getPixel(13, 13));
-        assertEquals(0, bitmap.getPixel(15, 15));
+        assertEquals(0xFF0000FF, bitmap.getPixel(13, 14));
+        assertEquals(0, bitmap.getPixel(13, 13));
+        assertEquals(0, bitmap.getPixel(3, 27));
         scene.step(renderer);
         assertTrue(sent.isEmpty());
         scene.step(renderer);

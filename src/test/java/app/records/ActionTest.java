@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.Bytes;
 import app.collections.ControllerState;
 import app.collections.RenderState;
+import app.data.AccumulatorValue;
+import app.data.ValueSlot;
 import app.engine.ComponentRegistry;
 import app.hash.Hasher;
 import app.host.GameHost;
@@ -63,13 +65,20 @@ public class ActionTest {
 
     @Test
     public void archiveActionSavesTheChosenRecord() throws Exception {
+        ValueSlot[] slots = game.gameData.getSlots();
+        slots[1].setValue(5);
         ArchiveRecordAction action = (ArchiveRecordAction) registry.createSecondary(26);
         action.read(new Bytes().b(2).in());
         assertEquals(0, action.execute(a));
+        slots[0].setValue(0);
+        slots[1].setValue(0);
         File saved = new File(game.getExternalRoot(), "0.ska_ssv");
         try (DataInputStream in = new DataInputStream(new FileInputStream(saved))) {
-            assertEquals(0, in.readInt());
+            for (ValueSlot slot : slots) ((AccumulatorValue) slot).read(in);
+            assertEquals(-1, in.read());
         }
+        assertEquals(42, slots[0].getValue());
+        assertEquals(5, slots[1].getValue());
         action.read(new Bytes().b(0).in());
         action.execute(a);
         assertTrue(new File(game.getExternalRoot(), "1.ska_ex").exists());
@@ -143,10 +152,10 @@ public class ActionTest {
         assertEquals(List.of((short) -7), got);
 
         ValueMaskAction mask = (ValueMaskAction) registry.createSecondary(8);
-        mask.read(new Bytes().s(0).b(1).b(3).in());
+        mask.read(new Bytes().s(1).b(1).b(3).in());
         mask.valueStore = game.gameData;
         mask.execute(a);
-        assertEquals(45, game.gameData.getSlots()[0].getValue());
+        assertEquals(12, ((AccumulatorValue) game.gameData.getEntries()[8]).getValue());
     }
 
     @Test

@@ -24,7 +24,7 @@ public class GameActivityTest {
         assertEquals(16, a.components.length);
         assertTrue(GameHost.current().getService(9) instanceof SpriteSet);
         assertSame(a.components[6], a.components[7].getLinks().get(0));
-        assertEquals(8, a.gameData.getEntries().length);
+        assertEquals(9, a.gameData.getEntries().length);
         assertTrue(a.gameData.getEntries()[0] instanceof JobClass);
         assertEquals("Welcome back", GameHost.getInstance().getText(1));
     }
