@@ -1,16 +1,13 @@
 package app.game;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-
 import app.media.DrawContext;
 
-/** The frame being drawn: the graphics that painters draw with. */
+/** The frame being drawn: the graphics that painters draw with (none for new Renderer()). */
 public class Renderer {
     private final DrawContext graphics;
 
     public Renderer() {
-        this(new DrawContext(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))));
+        this(null);
     }
 
     public Renderer(DrawContext graphics) {

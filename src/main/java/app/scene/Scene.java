@@ -8,7 +8,10 @@ import java.util.Map;
 import app.animation.TileMap;
 import app.collections.RenderState;
 
-/** The running scene: its render states by id, its tile map and the targets of its layers. */
+/**
+ * The running scene: its render states by id, its tile map and the targets of its layers, and
+ * through its bases the world, the frame tasks, the painters and the events.
+ */
 public class Scene extends app.records.Scene {
     private final List<RenderState> states = new ArrayList<>();
     private final Map<Short, Integer> layerTargets = new HashMap<>();

@@ -1,7 +1,9 @@
 package app.start;
 
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import com.skaas.skapf.skaeny.BaseGameActivity;
 import com.skaas.skapp.skaeny.HostContext;
@@ -16,14 +18,18 @@ import app.core.Component;
 import app.data.GameData;
 import app.engine.ComponentRegistry;
 import app.engine.PluginRegistry;
+import app.game.Renderer;
 import app.host.GameHost;
+import app.media.DrawContext;
 import app.media.ResourceLoader;
 import app.media.VibrationHelper;
+import app.scene.Scene;
 import app.text.LabelTable;
 
 /**
  * The launcher: loads the resources, creates and links the engine components, hands them to the
- * host, reads the game data, and keeps the ad, analytics and review helpers for the game.
+ * host, reads the game data, keeps the ad, analytics and review helpers for the game, and shows
+ * the game's scene, stepped once per frame of the display.
  */
 public class GameActivity extends BaseGameActivity {
     static final String TAG = "GameActivity";
@@ -35,6 +41,7 @@ public class GameActivity extends BaseGameActivity {
     public ComponentRegistry partRegistry;
     public AdRevenueTracker adRevenueTracker;
     public InAppReviewHelper reviewHelper;
+    public Scene scene;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +67,15 @@ public class GameActivity extends BaseGameActivity {
 
         adRevenueTracker = new AdRevenueTracker(new HostContext(this));
         reviewHelper = new InAppReviewHelper(this);
+
+        scene = new Scene();
+        setContentView(new View(this) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                scene.step(new Renderer(new DrawContext(canvas)));
+                postInvalidateOnAnimation();
+            }
+        });
 
         for (int i = 0; i < components.length; i++) {
             Log.i(TAG, "component " + i + " " + components[i].getClass().getName() + " linked to " + components[i].getLinks().size());

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,37 +20,49 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.Bytes;
 import app.collections.GrowableList;
 import app.frames.FrameResult;
 import app.keyframe.Keyframe;
-import app.media.DrawContext;
 import app.paths.Path;
+import app.start.GameActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest {
-    private final Scene scene = new Scene();
+    private static final int BLUE = 0xFF0000FF;
+    private final GameActivity game = Bytes.start();
+    private final app.scene.Scene scene = game.scene;
     private final Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-    private final Renderer renderer = new Renderer(new DrawContext(new Canvas(bitmap)));
     private final List<Object> sent = new ArrayList<>();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Plays the display's part: one frame, the activity's content view drawn onto the bitmap. */
+    private void frame() {
+        bitmap.eraseColor(0);
+        ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0).draw(new Canvas(bitmap));
+    }
+
+    private static Keyframe[] twoKeyframes() {
+        return new Keyframe[] {new Keyframe((short) 0, (short) 1), new Keyframe((short) 1, (short) 1)};
+    }
+
     @Test
-    public void controlMovesAlongAPathThenReportsOnTheUiThread() {
+    public void theStartedSceneMovesAControlAndDrawsAWidgetOnTheDisplaysFrames() {
         Control control = new Control(scene, 10, 20);
         control.scaleX = 2;
         control.setListener((key, data) -> { sent.add(key); sent.add(data); });
         EventData done = new EventData();
-        control.moveAlong(new Path(new short[] {1, 2}, new short[] {3, 4}), done);
-        scene.step(renderer);
-        assertEquals(12, control.getX());
-        assertEquals(23, control.getY());
-        scene.step(renderer);
-        assertEquals(14, control.getX());
-        scene.step(renderer);
-        assertNull(control.moveTask);
+        control.moveAlong(new Path(new short[] {1, 2, 3}, new short[] {3, 4, 5}), done);
+        new DrawableWidget(new app.render.FrameResult(4, 4, BLUE, twoKeyframes()), 1, 1, 1, 4, 4, false, false, null).paint(scene);
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            frame();
+            seen.add(control.getX() + "," + control.getY() + (bitmap.getPixel(2, 2) == BLUE ? " box" : ""));
+        }
+        assertEquals(List.of("12,23 box", "14,24 box", "16,25 box", "16,25"), seen);
         assertTrue(sent.isEmpty());
         idle();
         assertEquals(List.of(Control.MOVE_KEY, done), sent);
@@ -61,13 +74,13 @@ public class SceneTest {
         control.setListener((key, data) -> sent.add(key));
         RemovingItem item = new RemovingItem();
         control.removeItem(item, 2, new EventData());
-        scene.step(renderer);
-        scene.step(renderer);
+        frame();
+        frame();
         assertFalse(item.disposed);
-        scene.step(renderer);
+        frame();
         assertTrue(item.disposed);
         assertTrue(control.pendingData.isEmpty());
-        scene.step(renderer);
+        frame();
         assertEquals(3, item.frame);
         idle();
         assertEquals(List.of(Control.REMOVE_KEY), sent);
@@ -81,18 +94,17 @@ public class SceneTest {
             public void dispatch(Object source, QueuedEvent event) { sent.add(event); }
         });
         CompletionEvent finish = new CompletionEvent();
-        app.render.FrameResult sprite = new app.render.FrameResult(4, 4, 0xFF0000FF,
-                new Keyframe[] {new Keyframe((short) 0, (short) 1), new Keyframe((short) 1, (short) 1)});
-        new DrawableWidget(sprite, 1, 1, 13, 4, 4, true, false, finish).paint(scene);
-        scene.step(renderer);
-        assertEquals(0xFF0000FF, bitmap.getPixel(13, 14));
+        new DrawableWidget(new app.render.FrameResult(4, 4, BLUE, twoKeyframes()), 1, 1, 13, 4, 4, true, false, finish).paint(scene);
+        frame();
+        assertEquals(BLUE, bitmap.getPixel(13, 14));
         assertEquals(0, bitmap.getPixel(13, 13));
         assertEquals(0, bitmap.getPixel(3, 27));
-        scene.step(renderer);
+        frame();
         assertTrue(sent.isEmpty());
-        scene.step(renderer);
+        frame();
         assertEquals(List.of(finish), sent);
-        scene.step(renderer);
+        frame();
+        assertEquals(0, bitmap.getPixel(13, 14));
         assertEquals(1, sent.size());
     }
 
