@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.Bytes;
 import app.media.VibrationHelper;
@@ -22,12 +24,12 @@ import app.start.GameActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private static MaxAd ad(double revenue) {
+    private static MaxAd ad(double revenue, MaxAd.Format format) {
         return new MaxAd() {
             public double getRevenue() { return revenue; }
             public String getAdUnitId() { return "unit-1"; }
             public String getNetworkName() { return "net"; }
-            public Format getFormat() { return () -> "BANNER"; }
+            public Format getFormat() { return format; }
         };
     }
 
@@ -37,16 +39,21 @@ public class AdsTest {
         return sb.toString();
     }
 
+    private static float stored(GameActivity a) {
+        return a.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE).getFloat("TaichiTroasCache", -1);
+    }
+
     @Test
-    public void revenueIsStoredUntilACentThenSentAndReset() {
+    public void revenueIsStoredUntilACentThenSentAndResetAndAnImpressionWithoutFormatIsDropped() {
         GameActivity a = Bytes.start();
-        a.adRevenueTracker.onAdRevenuePaid(ad(0.004));
-        float stored = a.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE).getFloat("TaichiTroasCache", -1);
-        assertEquals(0.004f, stored, 1e-6);
+        a.adRevenueTracker.onAdRevenuePaid(ad(0.004, null));
+        assertEquals(-1, stored(a), 0);
+        assertEquals("", log("FirebaseAnalytics") + log("EventTracker"));
+        a.adRevenueTracker.onAdRevenuePaid(ad(0.004, () -> "BANNER"));
+        assertEquals(0.004f, stored(a), 1e-6);
         assertFalse(log("FirebaseAnalytics").contains("Total_Ads_Revenue_001"));
-        a.adRevenueTracker.onAdRevenuePaid(ad(0.007));
-        stored = a.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE).getFloat("TaichiTroasCache", -1);
-        assertEquals(0f, stored, 0);
+        a.adRevenueTracker.onAdRevenuePaid(ad(0.007, () -> "BANNER"));
+        assertEquals(0f, stored(a), 0);
         assertTrue(log("FirebaseAnalytics").contains("Total_Ads_Revenue_001"));
         assertTrue(log("FirebaseAnalytics").contains("Ad_Impression_Revenue"));
         assertEquals("revenue AppLovin 0.004 USD unit=unit-1 network=net format=BANNER\n"
@@ -72,7 +79,7 @@ public class AdsTest {
     }
 
     @Test
-    public void vibrateRunsTheVibratorUnlessDisabled() {
+    public void vibrateRunsTheVibratorUnlessDisabledOrOnApi27() {
         GameActivity a = Bytes.start();
         Vibrator vibrator = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
         VibrationHelper.vibrate(50);
@@ -80,6 +87,14 @@ public class AdsTest {
         VibrationHelper.setEnabled(false);
         VibrationHelper.vibrate(80);
         VibrationHelper.setEnabled(true);
+        assertEquals(50, shadowOf(vibrator).getMilliseconds());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
+        try {
+            VibrationHelper.vibrate(90);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
         assertEquals(50, shadowOf(vibrator).getMilliseconds());
     }
 }

@@ -31,12 +31,12 @@ public class AnimationTest {
     private final DrawContext canvas = new DrawContext(new Canvas(bitmap));
 
     /**
-     * A frame 10 × 10 at offset 0 whose parts each show one sprite of resource i at (6 i, 0); a
-     * cached mode renders image at the given scale.
+     * A frame 10 × 10 at offset 0 whose part i shows one sprite of resource i at (6 i, 0), for i + 1
+     * cycles at scale i + 1; a cached mode renders image at the given scale.
      */
     private AnimationFrame frame(int parts, int mode, String image, float scale) throws Exception {
         Bytes b = new Bytes().s(0).s(0).s(10).s(10).s(parts);
-        for (int i = 0; i < parts; i++) b.s(0).s(100).s(100).s(1).s(i % 2).s(6 * i).s(0);
+        for (int i = 0; i < parts; i++) b.s(i).s(100 * (i + 1)).s(100 * (i + 1)).s(1).s(i % 2).s(6 * i).s(0);
         b.b(mode);
         if (mode != 0) b.u(image).u("cache").f(2f).f(scale);
         AnimationFrame frame = new AnimationFrame(resources);
@@ -50,18 +50,20 @@ public class AnimationTest {
 
     private Animation animation(AnimationFrame frame) throws Exception {
         Animation animation = new Animation(new AnimationFrame[] {frame});
-        animation.read(new Bytes().s(0).s(10).s(10).s(1).s(50).s(50).s(100).s(100).s(0).in());
+        animation.read(new Bytes().s(0).s(10).s(10).s(1).s(50).s(50).s(150).s(150).s(0).in());
         return animation;
     }
 
     @Test
-    public void renderAdvancesPartByPartAndDrawsAtTheViewOffset() throws Exception {
+    public void renderAdvancesPartByPartAfterItsCyclesAndDrawsAtTheViewOffsetAndBothScales() throws Exception {
         Animation animation = animation(frame(2, 0));
         animation.render(canvas, 20, 20);
-        assertEquals(BLUE, bitmap.getPixel(7, 1));
+        assertEquals(BLUE, bitmap.getPixel(29, 11));
         assertEquals(0, bitmap.getPixel(1, 1));
         animation.render(canvas, 20, 20);
-        assertEquals(RED, bitmap.getPixel(1, 1));
+        assertEquals(0, bitmap.getPixel(1, 1));
+        animation.render(canvas, 20, 20);
+        assertEquals(RED, bitmap.getPixel(5, 5));
     }
 
     @Test
@@ -70,7 +72,7 @@ public class AnimationTest {
         AnimationFrame frame = frame(1, 3);
         animation(frame).render(canvas, 0, 0);
         assertEquals(2f, frame.getInterval(), 0);
-        assertEquals(0xFFC82828, bitmap.getPixel(25, 15));
+        assertEquals(0xFFC82828, bitmap.getPixel(11, 11));
 
         animation(frame(1, 1, "tile.png", 0f)).render(canvas, 0, 20);
         animation(frame(1, 1, "none.png", 1f)).render(canvas, 0, -20);

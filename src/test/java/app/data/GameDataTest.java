@@ -29,6 +29,11 @@ public class GameDataTest {
         return Bytes.start().gameData.getEntries();
     }
 
+    private static String flags(Object entry) {
+        ItemAttributes a = (ItemAttributes) entry;
+        return a.canDrop() + " " + a.canSell() + " " + a.canUse() + " " + a.isNotDroppable() + " " + a.isSellable();
+    }
+
     @Test
     public void itemDataReadsTypeSignedIdAndCount() throws Exception {
         ItemData item = new ItemData();
@@ -54,12 +59,14 @@ public class GameDataTest {
 
     @Test
     public void itemAttributesReadPropertiesAndFlags() {
-        ItemAttributes attributes = (ItemAttributes) entries()[2];
+        Object[] e = entries();
+        ItemAttributes attributes = (ItemAttributes) e[2];
         assertEquals(38, attributes.getPropertyDatas()[38]);
-        assertTrue(attributes.canDrop() && attributes.canSell() && attributes.canUse());
+        assertEquals("true true true false false", flags(attributes));
+        assertEquals("true false false true false", flags(e[9]));
+        assertEquals("false true false true true", flags(e[10]));
         assertEquals(12, attributes.getRecipientAnimationID());
         assertEquals(30, attributes.getAffectTime());
-        assertFalse(attributes.isNotDroppable());
         attributes.setCount(-5);
         assertEquals(0, attributes.getCount());
     }
@@ -91,7 +98,9 @@ public class GameDataTest {
 
     @Test
     public void accumulatorsRoundTripSingleAndArrayKinds() throws Exception {
+        int typeZero = AccumulatorValue.getTypeZeroCount();
         Object[] e = entries();
+        assertEquals(typeZero + 2, AccumulatorValue.getTypeZeroCount());
         AccumulatorValue single = (AccumulatorValue) e[4];
         AccumulatorValue array = (AccumulatorValue) e[5];
         assertEquals(42, single.getValue());
@@ -106,7 +115,6 @@ public class GameDataTest {
         assertArrayEquals(new int[] {0, 0, 0}, array.getValues());
         array.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
         assertArrayEquals(new int[] {1, 7, 3}, array.getValues());
-        assertTrue(AccumulatorValue.getTypeZeroCount() >= 2);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.Bytes;
+import app.clips.Clip;
 import app.collections.GrowableList;
 import app.frames.FrameResult;
 import app.keyframe.Keyframe;
@@ -29,7 +30,7 @@ import app.start.GameActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest {
-    private static final int BLUE = 0xFF0000FF;
+    private static final int BLUE = 0xFF0000FF, GREEN = 0xFF00FF00;
     private final GameActivity game = Bytes.start();
     private final app.scene.Scene scene = game.scene;
     private final Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -87,7 +88,7 @@ public class SceneTest {
     }
 
     @Test
-    public void widgetDrawsScaledAndFlippedUntilItsRepeatsEndThenDispatchesItsFinish() {
+    public void widgetsDrawScaledFlippedOrMirroredUntilTheirRepeatsEndThenDispatchTheirFinish() {
         scene.setScale(2, 2);
         scene.zoomX = scene.zoomY = 150;
         scene.setListener(new QueueDispatcher() {
@@ -103,9 +104,17 @@ public class SceneTest {
         assertTrue(sent.isEmpty());
         frame();
         assertEquals(List.of(finish), sent);
-        frame();
-        assertEquals(0, bitmap.getPixel(13, 14));
-        assertEquals(1, sent.size());
+
+        scene.setMirrored(true);
+        new DrawableWidget(new Clip(4, 4, GREEN, 5), 1, 2, 2, 10, 5, 4, 4, false, false, finish).paint(scene);
+        List<Integer> finished = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            frame();
+            finished.add(sent.size() - 1);
+        }
+        assertEquals(GREEN, bitmap.getPixel(8, 10));
+        assertEquals(0, bitmap.getPixel(20, 10));
+        assertEquals(List.of(0, 0, 0, 0, 1), finished);
     }
 
     @Test
@@ -154,18 +163,7 @@ public class SceneTest {
     }
 
     @Test
-    public void holdersKeepWhatTheyAreGivenAndTheListGrows() {
-        MouseState mouse = new MouseState();
-        mouse.update(3, 4, 1, 2, 7);
-        mouse.setPosition(5, 6);
-        assertEquals("5 6 1 2 7", mouse.getX() + " " + mouse.getY() + " " + mouse.getDeltaX() + " " + mouse.getDeltaY() + " " + mouse.getMouseType());
-        Control control = new Control(scene, 0, 0);
-        ControlScreen screen = new ControlScreen();
-        screen.setControl(control);
-        ClickInfo click = new ClickInfo();
-        click.setClickedControl(control);
-        assertSame(screen.getControl(), click.getClickedControl());
-
+    public void growableListGrowsByHalfAndKeepsItsRoomWhenCleared() {
         GrowableList<String> list = new GrowableList<>(0);
         list.add("a");
         list.add("c");

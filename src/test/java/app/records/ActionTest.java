@@ -161,10 +161,9 @@ public class ActionTest {
     @Test
     public void effectSettingsCopyOntoTheTween() throws Exception {
         EffectSettings settings = new EffectSettings();
-        settings.renderer = new Renderer();
         settings.read(new Bytes().z(true).f(0.5f).b(-1).b(2).b(3).f(2f).f(4f).f(90f).f(6f).f(7f).in());
         settings.execute(a);
-        app.animation.Tween t = settings.renderer.tween;
+        app.animation.Tween t = ((Renderer) GameHost.current().getService(9)).tween;
         assertTrue(t.enabled);
         assertEquals("0.5 255 2 3 2.0 4.0 90.0 6.0 7.0", t.alpha + " " + t.tintGreen + " " + t.tintRed + " " + t.tintBlue
                 + " " + t.scaleX + " " + t.offsetY + " " + t.rotation + " " + t.offsetX + " " + t.scaleY);
