@@ -13,6 +13,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,7 +167,7 @@ public class SceneTest {
     }
 
     @Test
-    public void growableListGrowsByHalfAndKeepsItsRoomWhenCleared() {
+    public void growableListGrowsByHalfKeepsItsRoomWhenClearedAndSurvivesSerialization() throws Exception {
         GrowableList<String> list = new GrowableList<>(0);
         list.add("a");
         list.add("c");
@@ -176,5 +180,15 @@ public class SceneTest {
         assertEquals(3, list.getElementData().length);
         for (int i = 0; i < 4; i++) list.add("x");
         assertEquals(4, list.getElementData().length);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(list);
+        }
+        @SuppressWarnings("unchecked")
+        GrowableList<String> copy = (GrowableList<String>) new ObjectInputStream(
+                new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        copy.add("y");
+        assertEquals(List.of("x", "x", "x", "x", "y"), copy);
     }
 }
