@@ -20,13 +20,10 @@ public final class VibrationHelper {
     }
 
     /**
-     * The vibrator is fetched only if vibration is enabled at this point. If it is enabled only
-     * later, vibrator stays null and vibrate throws.
+     * The vibrator is fetched whether or not vibration is enabled now, so enabling it later works.
      */
     public static void initialize(BaseGameActivity a) {
-        if (isSupported()) {
-            vibrator = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
-        }
+        vibrator = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     private static boolean isSupported() {

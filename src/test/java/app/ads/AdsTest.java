@@ -79,7 +79,7 @@ public class AdsTest {
     }
 
     @Test
-    public void vibrateRunsTheVibratorUnlessDisabledOrOnApi27() {
+    public void vibrateRunsTheVibratorUnlessDisabledOrOnApi27AndWhenEnabledAfterStart() {
         GameActivity a = Bytes.start();
         Vibrator vibrator = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
         VibrationHelper.vibrate(50);
@@ -96,5 +96,11 @@ public class AdsTest {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertEquals(50, shadowOf(vibrator).getMilliseconds());
+        ReflectionHelpers.setStaticField(VibrationHelper.class, "vibrator", null);
+        VibrationHelper.setEnabled(false);
+        VibrationHelper.initialize(a);
+        VibrationHelper.setEnabled(true);
+        VibrationHelper.vibrate(70);
+        assertEquals(70, shadowOf(vibrator).getMilliseconds());
     }
 }
