@@ -214,17 +214,17 @@ public class Animation extends SceneElement implements Disposable, Tweakable
     }
 
     /**
-     * Only the incoming point is scaled by the percent factors, using integer division. With hval
+     * Only the incoming point is scaled by the percent factors, using integer division. With xval
      * 200 and percentX 50, the test uses 100. The frame offset is added to the origin.
      */
-    public boolean hitTest(int hval, int yval, int w, int h) {
-        final short flags = frame.getFlags();
-        final short len = frame.getLength();
+    public boolean hitTest(int xval, int yval, int w, int h) {
+        final short width = frame.getWidth();
+        final short height = frame.getHeight();
 
         final int x = frame.getOffsetX();
         final int y = frame.getOffsetY();
 
-        return Collision.intersects(originX + x, originY + y, flags, len, hval * percentX / 100, yval * percentY / 100, w, h);
+        return Collision.intersects(originX + x, originY + y, width, height, xval * percentX / 100, yval * percentY / 100, w, h);
     }
 
     public void render(DrawContext canvas, int viewX, int viewY){

@@ -102,9 +102,9 @@ public class AnimationFrame implements Tweakable, Disposable
     private FramePart[] parts;
 
     private float interval;
-    private short count;
+    private short height;
 
-    private short flags;
+    private short width;
 
     // Passado na criação ou construtor.
     private SpriteResource[] resources;
@@ -133,7 +133,7 @@ public class AnimationFrame implements Tweakable, Disposable
         }
     }
 
-    public short getFlags() { return flags; }
+    public short getWidth() { return width; }
 
     /**
      * frameState[0] must be a valid index into parts, so a frame with no parts cannot be drawn.
@@ -182,11 +182,11 @@ public class AnimationFrame implements Tweakable, Disposable
     public byte getMode() { return mode; }
 
     /**
-     * This is the count read from the stream, which Animation passes to the collision test as the
-     * length.
+     * Animation passes this to the collision test as the frame's box height, and getWidth as its
+     * width.
      */
-    public short getLength() {
-        return count;
+    public short getHeight() {
+        return height;
     }
 
     public short getOffsetX() {
@@ -208,29 +208,29 @@ public class AnimationFrame implements Tweakable, Disposable
         offsetX = dis.readShort();
         offsetY = dis.readShort();
 
-        flags = dis.readShort();
+        width = dis.readShort();
 
-        count = dis.readShort();
+        height = dis.readShort();
 
         // Quantidade de partes.
-        short imgLen = dis.readShort();
+        short partCount = dis.readShort();
 
-        parts = new FramePart[imgLen];
+        parts = new FramePart[partCount];
 
-        for (int i = 0; i < imgLen; i++) {
+        for (int i = 0; i < partCount; i++) {
             parts[i] = new FramePart(resources);
             parts[i].read(dis);
         }
 
         mode = dis.readByte();
         if (mode == 1 || mode == 2 || mode == 3) {
-            String a = dis.readUTF();
-            String b = dis.readUTF();
-            float c = dis.readFloat();
-            float d = dis.readFloat();
+            String name = dis.readUTF();
+            String label = dis.readUTF();
+            float interval = dis.readFloat();
+            float scale = dis.readFloat();
             // The renderer is only built here. Any other mode leaves it null, and draw and advance
             // never reach it for those modes.
-            renderer = new FrameRenderer(ResourceLoader.pathParts[5], a, b, c, d);
+            renderer = new FrameRenderer(ResourceLoader.pathParts[5], name, label, interval, scale);
         }
     }
 
@@ -273,9 +273,9 @@ public class AnimationFrame implements Tweakable, Disposable
     }
 
     // frameState[0] = parte atual, frameState[1] = ciclos já contados na parte atual.
-    public void advance(short[] frameState, float deAccel) {
+    public void advance(short[] frameState, float time) {
         FramePart part = parts[frameState[0]];
-        if (frameState[1] < part.getAlpha()) {
+        if (frameState[1] < part.getCycles()) {
             frameState[1]++;
             return;
         }
@@ -288,14 +288,14 @@ public class AnimationFrame implements Tweakable, Disposable
         // Ao fim da última parte, volta à primeira e atualiza o render.
         if (mode == 1 || mode == 2 || mode == 3) {
             // The accumulated time from Animation is passed on here as the last argument.
-            renderFrame(renderer, 0, false, deAccel);
+            renderFrame(renderer, 0, false, time);
         }
     }
 
-    private void renderFrame(FrameRenderer renderer, int degree, boolean unused, float unusedZ) {
+    private void renderFrame(FrameRenderer renderer, int degree, boolean flip, float time) {
         // initCache must run before renderTo so the cache exists on the first render.
         initCache(renderer);
-        renderer.renderTo(cachedImage, degree, unusedZ, unused);
+        renderer.renderTo(cachedImage, degree, time, flip);
     }
 
     @Override

@@ -42,12 +42,12 @@ public class FramePart implements Tweakable, Disposable
                 }
             }
 
-    public short getAlpha() {
-        return alpha;
+    public short getCycles() {
+        return cycles;
     }
 
     // Ciclos de exibição desta parte antes de avançar para a próxima.
-    private short alpha;
+    private short cycles;
     private Sprite[] sprites;
 
     private float scaleX = 1.0f;
@@ -95,17 +95,17 @@ public class FramePart implements Tweakable, Disposable
 
     @Override
     public void read(DataInputStream dis) throws Exception {
-        // Field order is fixed: alpha, scaleX, scaleY, sprite count, then the sprites. Scales are
+        // Field order is fixed: cycles, scaleX, scaleY, sprite count, then the sprites. Scales are
         // in hundredths and replace the 1.0f defaults.
-        alpha = dis.readShort();
+        cycles = dis.readShort();
         scaleX = dis.readShort() / 100.0f;
         scaleY = dis.readShort() / 100.0f;
 
-        short imgLen = dis.readShort();
+        short spriteCount = dis.readShort();
 
-        sprites = new Sprite[imgLen];
+        sprites = new Sprite[spriteCount];
 
-        for (int i = 0; i < imgLen; i++) {
+        for (int i = 0; i < spriteCount; i++) {
             sprites[i] = Sprite.read(dis);
         }
     }

@@ -63,7 +63,7 @@ public final class AccumulatorValue implements ItemRecord, Tweakable, Resettable
 	 * The dictionary is ignored. Until readFrom runs, kind is 0, simpleValue is 0 and values is
 	 * null.
 	 */
-	protected AccumulatorValue(AssetDictionary id) {
+	protected AccumulatorValue(AssetDictionary dictionary) {
 	}
 
 	private void bubbleSort(int[] nums2) {
@@ -280,14 +280,14 @@ public final class AccumulatorValue implements ItemRecord, Tweakable, Resettable
 	}
 
 	/**
-	 * Reads directly from a queue
+	 * Reads directly from a stream
 	 */
 	@Override
-	public ItemRecord readFrom(DataInputStream queue) throws Exception {
+	public ItemRecord readFrom(DataInputStream stream) throws Exception {
 		// The counters are static and shared by all instances, and they grow on every read. Kinds
 		// 0 and 3 count as type zero, kinds 1 and 4 as type one, and kind 2 or 5 and up count as
 		// neither.
-		this.kind = queue.readByte();
+		this.kind = stream.readByte();
 
 		switch (this.kind) {
 			case 0:
@@ -310,37 +310,37 @@ public final class AccumulatorValue implements ItemRecord, Tweakable, Resettable
 		// through read.
 		if (this.kind >= 3) {
 			// we declare values
-			this.values = new int[queue.readShort()];
+			this.values = new int[stream.readShort()];
 		}
 
 		return this;
 	}
 
 	@Override
-	public void write(DataOutputStream pwd) throws Exception {
+	public void write(DataOutputStream out) throws Exception {
 		// No kind byte is written, so the reader must already hold the same kind from readFrom or
 		// the stream is misread. A single value takes 4 bytes, and an array takes 2 + 4 × length
 		// bytes.
 		if (this.kind <= 2) {
 			// write the simple value
-			pwd.writeInt(this.simpleValue);
+			out.writeInt(this.simpleValue);
 		} else {
 			// write length
-			pwd.writeShort(this.values.length);
+			out.writeShort(this.values.length);
 			for (final int j : this.values) {
-				pwd.writeInt(j);
+				out.writeInt(j);
 			}
 		}
 	}
 
 	@Override
-	public void read(DataInputStream queue) throws Exception {
+	public void read(DataInputStream stream) throws Exception {
 		// This mirrors write, and kind must already be set by readFrom.
 		if (this.kind <= 2) {
-			this.simpleValue = queue.readInt();
+			this.simpleValue = stream.readInt();
 		} else {
 			// array length
-			final int accLen = queue.readShort();
+			final int accLen = stream.readShort();
 
 			// A stored length larger than the array still consumes every int so the stream stays
 			// aligned, and the extras are dropped. For example, an array of 3 with a stored length
@@ -349,9 +349,9 @@ public final class AccumulatorValue implements ItemRecord, Tweakable, Resettable
 			for (int i = 0; i < accLen; i++) {
 				if (i < this.values.length) {
 					// we read the value
-					this.values[i] = queue.readInt();
+					this.values[i] = stream.readInt();
 				} else {
-					queue.readInt();
+					stream.readInt();
 				}
 			}
 		}

@@ -60,11 +60,11 @@ public class CubicCurveTable implements ItemRecord {
 	}
 
 	/**
-	 * @param any whether this table keeps an enabled flag for each curve
+	 * @param withFlags whether this table keeps an enabled flag for each curve
 	 */
-	public CubicCurveTable(boolean any) {
+	public CubicCurveTable(boolean withFlags) {
 		// initialise the enabled flags
-		if (any) {
+		if (withFlags) {
 			// Without flags, enabled stays null. isEnabled then answers false, and readFrom
 			// expects no boolean after each curve.
 			this.enabled = new boolean[39];
@@ -114,7 +114,7 @@ public class CubicCurveTable implements ItemRecord {
 	 * Whether the curve is enabled; false when the table keeps no enabled flags
 	 */
 	public boolean isEnabled(int curveID) {
-		// enabled is null when the table was built with any = false.
+		// enabled is null when the table was built with withFlags = false.
 		if (this.enabled != null) {
 			return this.enabled[curveID];
 		}

@@ -28,7 +28,7 @@ public class ItemInfo extends SpriteRenderer {
 	private int level;
 	private int maxCount;
 
-	private CubicCurveTable searcher;
+	private CubicCurveTable curveTable;
 	private ItemEffect[] preEffects;
 	private ItemEffect[] useEffects;
 	private ItemEffect[] postEffects;
@@ -131,7 +131,7 @@ public class ItemInfo extends SpriteRenderer {
 		// The curve table is created here so that readFrom, getProperty and hasEffect have a
 		// target before any read. dispose sets it to null, so none of those may be called after
 		// dispose.
-		searcher = new CubicCurveTable(true);
+		curveTable = new CubicCurveTable(true);
 	}
 	
 		private int[] sortedData2;
@@ -204,8 +204,8 @@ public class ItemInfo extends SpriteRenderer {
 		 */
 		@Override
 		public void dispose() {
-			searcher.dispose();
-			searcher = null;
+			curveTable.dispose();
+			curveTable = null;
 			preEffects = null;
 			useEffects = null;
 			postEffects = null;
@@ -219,7 +219,7 @@ public class ItemInfo extends SpriteRenderer {
 		 * Delegates to the curve table, so it is only valid between construction and dispose.
 		 */
 		public int getProperty(int key, int index) {
-			return searcher.getProperty(key, index);
+			return curveTable.getProperty(key, index);
 		}
 
 		@Override
@@ -277,7 +277,7 @@ public class ItemInfo extends SpriteRenderer {
 	 * Delegates to the curve table, with the same lifetime rule as getProperty.
 	 */
 	public boolean hasEffect(int effectId) {
-		return searcher.isEnabled(effectId);
+		return curveTable.isEnabled(effectId);
 	}
 
 	public int getLevel() {
@@ -302,7 +302,7 @@ public class ItemInfo extends SpriteRenderer {
 
 		// The curve table reads its own section, so that section's length is decided by its
 		// readFrom, not here.
-		searcher.readFrom(stream);
+		curveTable.readFrom(stream);
 
 		preEffects = ItemEffect.readArray(stream);
 		useEffects = ItemEffect.readArray(stream);

@@ -37,16 +37,16 @@ public class SpriteRenderer implements Drawable, ItemRecord {
     private int limitB = 1027112239;
 
     @Override
-    public FrameResult render(DrawContext ctx, DrawState parameters, int x, int y,
-                              float colorAr, float colorAg) {
+    public FrameResult render(DrawContext ctx, DrawState state, int x, int y,
+                              float scaleX, float scaleY) {
         Frame[] atlasFrames = this.atlas.getFrames();
         // Both indices are signed shorts from the stream. A negative or too-large frame or layer
         // draws nothing and yields null, which callers must handle.
         if (this.frameIndex > -1 && this.frameIndex < atlasFrames.length) {
             Frame frame = atlasFrames[this.frameIndex];
             if (this.layerIndex > -1 && this.layerIndex < frame.getLayerCount()) {
-                return this.drawFrame(ctx, parameters, frame, this.layerIndex,
-                        x, y, colorAr, colorAg);
+                return this.drawFrame(ctx, state, frame, this.layerIndex,
+                        x, y, scaleX, scaleY);
             }
         }
         return null;
@@ -59,17 +59,17 @@ public class SpriteRenderer implements Drawable, ItemRecord {
     }
 
     /**
-     * Here frameIndex is the layer index inside frame p, and render passes layerIndex into it.
-     * Direct callers must keep it within p's layer count, or the layer lookup throws.
+     * Direct callers must keep layerIndex within the frame's layer count, or the layer lookup
+     * throws.
      */
-    public FrameResult drawFrame(DrawContext ctx, DrawState parameters, Frame p, int frameIndex, int x, int y,
-                                 float colorAr, float colorAg) {
+    public FrameResult drawFrame(DrawContext ctx, DrawState state, Frame frame, int layerIndex, int x, int y,
+                                 float scaleX, float scaleY) {
         // we set everything up
-        parameters.prepare(p, frameIndex, null, false);
-        parameters.draw(ctx, p, frameIndex, x, y, false,
-                colorAr, colorAg, 0.0F, (byte) -1);
+        state.prepare(frame, layerIndex, null, false);
+        state.draw(ctx, frame, layerIndex, x, y, false,
+                scaleX, scaleY, 0.0F, (byte) -1);
         // The returned result is the layer entry at the same index that was prepared and drawn.
-        return p.getLayers()[frameIndex];
+        return frame.getLayers()[layerIndex];
     }
 
     @Override
@@ -102,14 +102,14 @@ public class SpriteRenderer implements Drawable, ItemRecord {
     }
 
     /**
-     * Read parameters from the queue
+     * Read parameters from the stream
      */
     @Override
-    public ItemRecord readFrom(DataInputStream queue) throws Exception {
+    public ItemRecord readFrom(DataInputStream stream) throws Exception {
         // Wire order is frame index then layer index, each a big-endian signed 16-bit value.
         // Negative values are kept as read.
-        this.frameIndex = queue.readShort();
-        this.layerIndex = queue.readShort();
+        this.frameIndex = stream.readShort();
+        this.layerIndex = stream.readShort();
         return this;
     }
 
