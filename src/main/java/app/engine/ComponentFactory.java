@@ -101,28 +101,28 @@ public class ComponentFactory implements StateFactory
 	}
 	
 	/**
-	 * 按类型创建一个渲染状态，并将object传递给它。
+	 * 按类型创建一个渲染状态，并将hasher传递给它。
 	 */
 	@Override
-	public RenderState createState(Hasher object, short type, short order)
+	public RenderState createState(Hasher hasher, short type, short order)
 	{
-		// For types 0 to 2 and 6 to 10, the given object is passed directly to the state's
+		// For types 0 to 2 and 6 to 10, the given hasher is passed directly to the state's
 		// constructor.
 		switch (type)
 		{
 			case 0:
 			{
-				return new PlayerState(object);
+				return new PlayerState(hasher);
 			}
 
 			case 1:
 			{
-				return new MonsterState(object);
+				return new MonsterState(hasher);
 			}
 
 			case 2:
 			{
-				return new NpcState(object);
+				return new NpcState(hasher);
 			}
 
 			// 类型 3 至 5 会抛出 NullPointerException。
@@ -143,27 +143,27 @@ public class ComponentFactory implements StateFactory
 
 			case 6:
 			{
-				return new ControllerState(object);
+				return new ControllerState(hasher);
 			}
 
 			case 7:
 			{
-				return new app.collections.DoorState(object);
+				return new app.collections.DoorState(hasher);
 			}
 
 			case 8:
 			{
-				return new CollisionState(object);
+				return new CollisionState(hasher);
 			}
 
 			case 9:
 			{
-				return new MovableObjectState(object);
+				return new MovableObjectState(hasher);
 			}
 
 			case 10:
 			{
-				return new app.collections.ChargeState(object);
+				return new app.collections.ChargeState(hasher);
 			}
 
 			// Any type not listed above, including negative values, ends here and yields null, so

@@ -175,32 +175,32 @@ public final class PluginRegistry implements ComponentProvider
 	/**
 	 * 设置组件之间的引用关系，参数为组件数组。
 	 * 
-	 * @param molecs 组件数组 
+	 * @param components 组件数组 
 	 */
 	@Override
-	public void linkComponents(Component[] molecs)
+	public void linkComponents(Component[] components)
 	{
 		// Expects the array built by createComponents, with at least 16 entries and every index
 		// used below non-null. A slot left null by a failed instantiation makes this throw
 		// NullPointerException. Indices 0, 11 and 14 take no part in any link.
-		molecs[7].attach(molecs[6]); molecs[3].attach(molecs[6]);
-		molecs[8].attach(molecs[6]); molecs[5].attach(molecs[6]);
-		molecs[9].attach(molecs[6]); molecs[1].attach(molecs[6]);
-		molecs[12].attach(molecs[6]);
+		components[7].attach(components[6]); components[3].attach(components[6]);
+		components[8].attach(components[6]); components[5].attach(components[6]);
+		components[9].attach(components[6]); components[1].attach(components[6]);
+		components[12].attach(components[6]);
 		
-		molecs[1].attach(molecs[4]);
+		components[1].attach(components[4]);
 		
 		// Indices 6 and 9 are each passed to the other's attach. Indices 2 and 13 below are linked
 		// the same way in both directions.
-		molecs[6].attach(molecs[9]);
-		molecs[8].attach(molecs[9]);
+		components[6].attach(components[9]);
+		components[8].attach(components[9]);
 		
-		molecs[13].attach(molecs[2]); molecs[1].attach(molecs[2]);
-		molecs[10].attach(molecs[2]); molecs[12].attach(molecs[2]);
+		components[13].attach(components[2]); components[1].attach(components[2]);
+		components[10].attach(components[2]); components[12].attach(components[2]);
 		
-		molecs[2].attach(molecs[13]); molecs[10].attach(molecs[13]);
+		components[2].attach(components[13]); components[10].attach(components[13]);
 		
-		molecs[10].attach(molecs[15]);
+		components[10].attach(components[15]);
 	}
 
 	/**
@@ -212,7 +212,7 @@ public final class PluginRegistry implements ComponentProvider
 	{
 		// The array is sized from componentClasses, so calling this after dispose() throws
 		// NullPointerException. Every call builds fresh instances.
-		Component[] molecs = new Component[componentClasses.length]; 
+		Component[] components = new Component[componentClasses.length]; 
 		
 		for (int i = 0; i < componentClasses.length; i++)
 		{
@@ -223,7 +223,7 @@ public final class PluginRegistry implements ComponentProvider
 				// Each class needs an accessible no-argument constructor and must implement
 				// Component. Otherwise the cast throws ClassCastException, which is not caught.
 				// Any exception thrown inside a constructor also propagates out of this loop.
-				molecs[i] = (Component) c.newInstance();
+				components[i] = (Component) c.newInstance();
 			}
 
 			catch (InstantiationException e)
@@ -269,7 +269,7 @@ public final class PluginRegistry implements ComponentProvider
 			}
 		}
 		
-		return molecs;
+		return components;
 	}
 
 	/**

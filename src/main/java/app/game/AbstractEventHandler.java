@@ -11,7 +11,7 @@ import app.util.Tally;
  */
 public abstract class AbstractEventHandler implements Callback {
 
-    private Throttle dispatcher = null;
+    private Throttle throttle;
     private Indexer hashProbe;
     private ObjectBindingAction helper;
     private EngineBase hashSource;
@@ -25,8 +25,8 @@ public abstract class AbstractEventHandler implements Callback {
      * interval is given to the Throttle as is; its meaning is set there.
      */
     public AbstractEventHandler(int interval) {
-        dispatcher = new Throttle();
-        dispatcher.setInterval(interval);
+        throttle = new Throttle();
+        throttle.setInterval(interval);
     }
 
     /**
@@ -39,12 +39,12 @@ public abstract class AbstractEventHandler implements Callback {
         // The counter is reset before handle runs, so changes made by handle are kept. Only
         // vals[0] is passed on. An empty call throws only when the throttle is ready, because
         // otherwise vals is never read.
-        if (dispatcher.isReady()) {
-            dispatcher.setCounter(0);
-            handle(vals[0], dispatcher);
+        if (throttle.isReady()) {
+            throttle.setCounter(0);
+            handle(vals[0], throttle);
             return;
         }
-        dispatcher.tick();
+        throttle.tick();
     }
 
     @Override

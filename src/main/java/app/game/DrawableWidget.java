@@ -26,7 +26,7 @@ public class DrawableWidget implements Disposable {
         }
     };
     private FrameResult sprite;
-    private Clip fallbackSprite;
+    private Clip clip;
     private boolean mirrored;
     private boolean flipped;
     private int drawX;
@@ -73,7 +73,7 @@ public class DrawableWidget implements Disposable {
 
     public DrawableWidget(Clip clip, int frame, int endFrame, int repeatCount, int drawX, int drawY, int baseWidth, int baseHeight, boolean flipped, boolean mirrored, CompletionEvent finish) {
         this(drawX, drawY, baseWidth, baseHeight, flipped, mirrored, finish);
-        fallbackSprite = clip;
+        this.clip = clip;
         animator = new DrawState(null);
         animator.start(repeatCount, true, null);
         animator.setClip(clip);
@@ -98,7 +98,7 @@ public class DrawableWidget implements Disposable {
             animator = null;
         }
         sprite = null;
-        fallbackSprite = null;
+        clip = null;
     }
 
     private boolean tryFinish(Scene scene) {
@@ -193,8 +193,8 @@ public class DrawableWidget implements Disposable {
         if (sprite != null) {
             // A mirrored scene inverts the widget's own mirror flag.
             scene.drawFrames(graphics, animator, sprite, x, y, scene.isMirrored() ? !mirrored : mirrored, width, height, flipped);
-        } else if (fallbackSprite != null) {
-            scene.drawClip(graphics, animator, fallbackSprite, x, y, scene.isMirrored() ? !mirrored : mirrored, width, height, flipped);
+        } else if (clip != null) {
+            scene.drawClip(graphics, animator, clip, x, y, scene.isMirrored() ? !mirrored : mirrored, width, height, flipped);
         }
         if (animator.getLength() > 0) {
             // For frame sprites the finish check runs before the decrement, so a count that
@@ -206,13 +206,13 @@ public class DrawableWidget implements Disposable {
 
             if (sprite != null && animator.isComplete() && animator.remaining > 0) {
                 --animator.remaining;
-            } else if (fallbackSprite != null && animator.reachedEnd(false) && animator.remaining > 0) {
+            } else if (clip != null && animator.reachedEnd(false) && animator.remaining > 0) {
                 --animator.remaining;
             }
 
             // Clips decrement and then check in the same draw, so they finish on the draw where
             // the count reaches 0.
-            if (sprite == null && fallbackSprite != null) {
+            if (sprite == null && clip != null) {
                 this.tryFinish(scene);
             }
         }

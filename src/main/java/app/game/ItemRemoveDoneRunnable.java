@@ -11,8 +11,8 @@ class ItemRemoveDoneRunnable implements Runnable {
 	@Override
 	public void run() {
 		// onItemRemoved always runs. notifyRemoved runs only when a callback was supplied.
-		task.outer.onItemRemoved(EngineBase.instance);
+		task.control.onItemRemoved(EngineBase.instance);
 		if (task.callback != null)
-			task.outer.notifyRemoved(task.callback);
+			task.control.notifyRemoved(task.callback);
 	}
 }

@@ -7,16 +7,16 @@ import app.ui.UiThread;
  */
 class ItemRemoveTask extends FrameTask {
 
-	final Control outer;
+	final Control control;
 	final RemovingItem item;
 	final int tag;
 	final EventData callback;
 
-	ItemRemoveTask(Control outer, RemovingItem item, int itemTag,EventData callback) {
+	ItemRemoveTask(Control control, RemovingItem item, int tag,EventData callback) {
 		super();
-		this.outer = outer;
+		this.control = control;
 		this.item = item;
-		this.tag = itemTag;
+		this.tag = tag;
 		this.callback = callback;
 	}
 
@@ -25,9 +25,9 @@ class ItemRemoveTask extends FrameTask {
 		// This is an equality test, so a counter that is already past the tag never triggers
 		// removal. The counter keeps incrementing afterwards.
 		if (item.frame == tag) {
-			outer.removeTask(item.task);
+			control.removeTask(item.task);
 			item.dispose();
-			outer.pendingData.remove(callback);
+			control.pendingData.remove(callback);
 			UiThread.getInstance().post(
 					new ItemRemoveDoneRunnable(this));
 		}

@@ -2,18 +2,18 @@ package app.game;
 
 class PathMoveDoneRunnable implements Runnable {
 
-	final PathMoveTask path;
+	final PathMoveTask task;
 
-	PathMoveDoneRunnable(PathMoveTask path) {
-		this.path = path;
+	PathMoveDoneRunnable(PathMoveTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public void run() {
 		// The finish hook always runs. The move notification is sent only when a callback was
 		// supplied.
-		path.outer.onPathFinished(EngineBase.instance);
-		if (path.callback != null)
-			path.outer.getListener().send(Control.MOVE_KEY, path.callback);
+		task.control.onPathFinished(EngineBase.instance);
+		if (task.callback != null)
+			task.control.getListener().send(Control.MOVE_KEY, task.callback);
 	}
 }

@@ -9,39 +9,37 @@ import app.ui.UiThread;
  */
 class PathMoveTask extends FrameTask {
 
-	final Control outer;
-	final Path source;
+	final Control control;
+	final Path path;
 	final EventData callback;
 
-	PathMoveTask(Control outer, Path source, EventData callback) {
+	PathMoveTask(Control control, Path path, EventData callback) {
 		super();
-		this.outer = outer;
-		this.source = source;
+		this.control = control;
+		this.path = path;
 		this.callback = callback;
 	}
 
 	@Override
 	public void onFrame(Object instance, Renderer target) {
-		short[] x = source.getXPoints();
-		short[] y = source.getYPoints();
+		short[] x = path.getXPoints();
+		short[] y = path.getYPoints();
 		// The index advances before the bounds check. Each frame shows the next point, and the
 		// frame after the last point ends the move.
-		outer.pathIndex++;
+		control.pathIndex++;
 		// Only the x array is checked, so y must be at least as long.
-		if (outer.pathIndex >= x.length) {
-			outer.removeTask(outer.moveTask);
-			outer.moveTask = null;
+		if (control.pathIndex >= x.length) {
+			control.removeTask(control.moveTask);
+			control.moveTask = null;
 			// Completion work is posted to the UI thread rather than run inside the frame
 			// callback.
 			UiThread.getInstance().post(new PathMoveDoneRunnable(this));
 		} else {
 			// With a fractional scale, the cast drops the fraction of the product.
-			int xx = (int) (outer.getLeft() + x[outer.pathIndex]
-					* outer.scaleX);
-			int yy = (int) (outer.getTop() + y[outer.pathIndex]
-					* outer.scaleY);
-			outer.setX(xx);
-			outer.setY(yy);
+			control.setX((int) (control.getLeft() + x[control.pathIndex]
+					* control.scaleX));
+			control.setY((int) (control.getTop() + y[control.pathIndex]
+					* control.scaleY));
 		}
 	}
 }

@@ -18,7 +18,7 @@ public class SoundScene extends Sequence {
 	 * Being static, this object is shared by every SoundScene, so it marks the kind of sender
 	 * rather than a particular scene.
 	 */
-	private static final Object lock = new Object();
+	private static final Object SENDER = new Object();
 
 	private DispatchRecord dispatcher;
 	private int phase = 2080711234;
@@ -56,7 +56,7 @@ public class SoundScene extends Sequence {
 	public void dispose() {
 		// Listeners are notified only when one is set, and before the superclass dispose runs.
 		if (getListener() != null) {
-			sendMessage(lock, EngineBase.instance);
+			sendMessage(SENDER, EngineBase.instance);
 		}
 		super.dispose();
 	}
@@ -65,7 +65,7 @@ public class SoundScene extends Sequence {
 	 * Unlike dispose, there is no null check here, so call this only while a listener is set.
 	 */
 	protected void dispatchEvent(EventData event) {
-		getListener().invoke(lock, event);
+		getListener().invoke(SENDER, event);
 	}
 
 	@Override
