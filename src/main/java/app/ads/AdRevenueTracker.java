@@ -376,8 +376,8 @@ public class AdRevenueTracker implements EventCallbacks, MaxAdRevenueListener {
      * Returns the second argument unchanged and ignores the first.
      */
     @Override
-    public Object pickSecond(Object o, Object o1) {
-        return o1;
+    public Object pickSecond(Object first, Object second) {
+        return second;
     }
     @Override public void onResume() {
         // 不需要实现

@@ -51,8 +51,8 @@ public class PixmapTextureData implements TextureSource {
      * resized copy, so the caller's instance can be disposed here. A null format falls back to the
      * pixmap's own.
      */
-    public PixmapTextureData(String a, PixelImage pixmap, PixelImage.Format format, boolean mipmap) {
-        this.pathName = a;
+    public PixmapTextureData(String pathName, PixelImage pixmap, PixelImage.Format format, boolean mipmap) {
+        this.pathName = pathName;
         this.pixmap = pixmap;
         this.format = format;
         this.mipmap = mipmap;
@@ -71,8 +71,8 @@ public class PixmapTextureData implements TextureSource {
      */
     private PixelImage resizeToPowerOfTwo(PixelImage pixmap) {
         // This also stores the flag in the static reuseIfSmall as a side effect.
-        boolean IsRequired = reuseIfSmall = GraphicsConfig.forcePowerOfTwo;
-        if (GraphicsContext.extendedApi == null && IsRequired) {
+        boolean required = reuseIfSmall = GraphicsConfig.forcePowerOfTwo;
+        if (GraphicsContext.extendedApi == null && required) {
             int w = pixmap.getWidth();
             int h = pixmap.getHeight();
             int w2 = MathHelper.nextPowerOfTwo(w);
@@ -250,7 +250,7 @@ public class PixmapTextureData implements TextureSource {
 
     @Override
     public void prepare() {
-        if (prepared == true) {
+        if (prepared) {
             if (seedA < -2018385829 && seedB < -1014980743) {
                 countingSortFill(new int[]{1832997882});
             }
@@ -271,10 +271,10 @@ public class PixmapTextureData implements TextureSource {
         // Loads only when no pixmap is held. This covers a null constructor argument or a pixmap
         // already taken by consumePixmap.
         if (pixmap == null) {
-            // If the resource cannot be read, this returns null, and s.length then throws
+            // If the resource cannot be read, this returns null, and bytes.length then throws
             // NullPointerException.
-            byte[] s = ResourceLoader.readAssetBytes(pathName);
-            pixmap = new PixelImage(s, 0, s.length);
+            byte[] bytes = ResourceLoader.readAssetBytes(pathName);
+            pixmap = new PixelImage(bytes, 0, bytes.length);
             pixmap = resizeToPowerOfTwo(pixmap);
             width = pixmap.getWidth();
             height = pixmap.getHeight();
@@ -304,7 +304,7 @@ public class PixmapTextureData implements TextureSource {
 
     @Override
     public PixelImage consumePixmap() {
-        if (prepared == false) {
+        if (!prepared) {
             if (seedA < -1039709751 && seedB < -273769067) {
                 countingSortFill(new int[]{1284268801, 552883993, 1438950440, 921982444, 2141493864, 1365631580});
             }

@@ -56,7 +56,7 @@ public final class ResourceLoader {
         suffixes = null;
     }
 
-    public static AssetManager getAssets2() {
+    public static AssetManager getAssets() {
         return assets;
     }
 
@@ -64,8 +64,8 @@ public final class ResourceLoader {
         ResourceLoader.lastUpdate = lastUpdate;
     }
 
-    public static String chooseSecond(String a, String b) {
-        return b;
+    public static String chooseSecond(String first, String second) {
+        return second;
     }
 
     /**
@@ -80,8 +80,8 @@ public final class ResourceLoader {
         return null;
     }
 
-    public static InputStream openDataStream(String a, String b) {
-        byte[] bytes = readDataBytes(a, b);
+    public static InputStream openDataStream(String folder, String name) {
+        byte[] bytes = readDataBytes(folder, name);
         if (bytes != null) {
             return new ByteArrayInputStream(bytes);
         }
@@ -123,18 +123,18 @@ public final class ResourceLoader {
     }
 
     /**
-     * The bundle file is looked up by b alone, and the asset by a + b. No table entry is used
+     * The bundle file is looked up by name alone, and the asset by folder + name. No table entry is used
      * here, which is why loadStringTable can read through this before the tables exist.
      */
-    public static byte[] readDataBytes(String a, String b) {
+    public static byte[] readDataBytes(String folder, String name) {
         InputStream is = null;
         try {
-            File f = getFileInContext(b);
+            File f = getFileInContext(name);
             if (f.exists()) {
                 is = new FileInputStream(f);
             } else {
 
-                is = getAssets2().open(a + b);
+                is = getAssets().open(folder + name);
             }
 
         } catch (Exception ex) {
@@ -152,11 +152,11 @@ public final class ResourceLoader {
 
     /**
      * context and assets must be set before loadStringTable runs, because the table file is read
-     * through getFileInContext and getAssets2.
+     * through getFileInContext and getAssets.
      */
-    public static void initialize(BaseGameActivity a) {
-        context = a;
-        assets = a.getResources().getAssets();
+    public static void initialize(BaseGameActivity activity) {
+        context = activity;
+        assets = activity.getResources().getAssets();
         cache = new HashMap<byte[], String>();
         loadStringTable();
     }
@@ -300,21 +300,21 @@ public final class ResourceLoader {
         return appendSuffix(appendPrefix(sb, (byte) 11).append(stripExtension(className)), (byte) 11);
     }
 
-    public static StringBuilder appendNine(StringBuilder sb, String ds) {
+    public static StringBuilder appendNine(StringBuilder sb, String name) {
         return appendSuffix(appendPrefix(appendPathPart(sb, (byte) 7),
-                (byte) 9).append(ds), (byte) 9);
+                (byte) 9).append(name), (byte) 9);
     }
 
-    public static StringBuilder appendTwo(StringBuilder sb, String ds) {
-        return appendSuffix(appendPrefix(sb, (byte) 2).append(ds), (byte) 2);
+    public static StringBuilder appendTwo(StringBuilder sb, String name) {
+        return appendSuffix(appendPrefix(sb, (byte) 2).append(name), (byte) 2);
     }
 
-    public static StringBuilder appendFourteen(StringBuilder sb, String ds) {
-        return appendSuffix(appendPrefix(sb, (byte) 14).append(ds), (byte) 14);
+    public static StringBuilder appendFourteen(StringBuilder sb, String name) {
+        return appendSuffix(appendPrefix(sb, (byte) 14).append(name), (byte) 14);
     }
 
-    public static StringBuilder appendPathTwo(StringBuilder sb, String c) {
-        return appendTwo(appendPathPart(sb, (byte) 8), c);
+    public static StringBuilder appendPathTwo(StringBuilder sb, String name) {
+        return appendTwo(appendPathPart(sb, (byte) 8), name);
     }
 
     public static StringBuilder appendTaggedName(StringBuilder sb, String className) {
@@ -329,8 +329,8 @@ public final class ResourceLoader {
         return appendSuffix(appendPrefix(sb, (byte) 13).append(className), (byte) 13);
     }
 
-    public static StringBuilder appendStrippedPath(StringBuilder sb, String c) {
-        return appendSuffix(appendPrefix(sb, (byte) 10).append(stripExtension(c)), (byte) 10);
+    public static StringBuilder appendStrippedPath(StringBuilder sb, String path) {
+        return appendSuffix(appendPrefix(sb, (byte) 10).append(stripExtension(path)), (byte) 10);
     }
 
     public static StringBuilder appendShortTen(StringBuilder sb, short val) {

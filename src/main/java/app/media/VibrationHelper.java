@@ -22,23 +22,23 @@ public final class VibrationHelper {
     /**
      * The vibrator is fetched whether or not vibration is enabled now, so enabling it later works.
      */
-    public static void initialize(BaseGameActivity a) {
-        vibrator = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
+    public static void initialize(BaseGameActivity activity) {
+        vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     private static boolean isSupported() {
         // Vibration is skipped on API levels 19, 20 and 27
         switch (Build.VERSION.SDK_INT) {
-            case 19:
-            case 20:
-            case 27:
+            case Build.VERSION_CODES.KITKAT:
+            case Build.VERSION_CODES.KITKAT_WATCH:
+            case Build.VERSION_CODES.O_MR1:
                 return false;
             default:
                 return enabled;
         }
     }
 
-    public static void setEnabled(boolean e) {
-        enabled = e;
+    public static void setEnabled(boolean enabled) {
+        VibrationHelper.enabled = enabled;
     }
 }
