@@ -160,8 +160,8 @@ public class ActionRecord extends Action {
 
 		// Entry 9 is released right after this record is registered, so it is never held through
 		// the flag check.
-		Indexer proxy1 = (Indexer) table.getEntry(9);
-		proxy1.register(this);
+		Indexer indexer = (Indexer) table.getEntry(9);
+		indexer.register(this);
 		table.releaseEntry(9);
 
 		// With bit 8 set, the controller is put in state 1 and 0 is returned. Otherwise the result
@@ -237,7 +237,7 @@ public class ActionRecord extends Action {
 		return super.toString();
 	}
 
-	public String getText2() {
+	public String getText() {
 		return this.text;
 	}
 

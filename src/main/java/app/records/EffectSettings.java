@@ -95,16 +95,16 @@ public class EffectSettings extends EffectAction {
 
             if(this.enabled)
             {
-                renderer.tween.setAlpha(this.alpha);
+                tween.setAlpha(this.alpha);
                 // The mask turns signed bytes into 0 to 255; for example, byte -1 becomes 255. The
                 // channels are passed in stored order: green, red, blue.
-                renderer.tween.setTint(this.tintGreen & 0xFF, this.tintRed & 0xFF, this.tintBlue & 0xFF);
-                renderer.tween.setScaleX(this.scaleX);
-                renderer.tween.setOffsetY(this.offsetY);
-                renderer.tween.setRotation(this.rotation);
+                tween.setTint(this.tintGreen & 0xFF, this.tintRed & 0xFF, this.tintBlue & 0xFF);
+                tween.setScaleX(this.scaleX);
+                tween.setOffsetY(this.offsetY);
+                tween.setRotation(this.rotation);
                 // offsetX and scaleY are paired in one call, so they must keep this argument
                 // order.
-                renderer.tween.setOffsetScale(this.offsetX, this.scaleY);
+                tween.setOffsetScale(this.offsetX, this.scaleY);
             }
         }
         

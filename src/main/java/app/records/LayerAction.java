@@ -80,10 +80,10 @@ public class LayerAction extends Action {
 	@Override
 	public byte execute(ActionContext context) {
 		// The context must be a RenderState. Any other ActionContext fails this cast.
-		Scene m = ((RenderState) context).getScene();
+		Scene scene = ((RenderState) context).getScene();
 		// The pair is handed to the scene as read. The action adds no range check, and execute
 		// always returns 0.
-		m.assign(this.layer, this.targetId);
+		scene.assign(this.layer, this.targetId);
 
 		return 0;
 	}

@@ -95,20 +95,20 @@ public class TriggerAction extends Action {
 	@Override
 	public byte execute(ActionContext context) {
 		// The context must be a RenderState. Any other ActionContext fails this cast.
-		Scene m = ((RenderState) context).getScene();
+		Scene scene = ((RenderState) context).getScene();
 
 		// The source is looked up before the mode is checked, even for modes that never use it.
-		RenderState source = lookup(m, this.conditionId);
+		RenderState source = lookup(scene, this.conditionId);
 
 		// Mode 0 links the value state, 1 unlinks it, and 2 resets the source alone. Any other
 		// mode leaves the source unchanged, and every path returns 0.
 		switch (this.mode) {
 		case 0:
-			RenderState value = lookup(m, this.valueId);
+			RenderState value = lookup(scene, this.valueId);
 			source.link(value);
 			break;
 		case 1:
-			value = lookup(m, this.valueId);
+			value = lookup(scene, this.valueId);
 			source.unlink(value);
 			break;
 		case 2:

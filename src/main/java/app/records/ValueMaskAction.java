@@ -14,12 +14,12 @@ import java.io.DataInputStream;
 import java.security.InvalidKeyException;
 
 /**
- * Record is four bytes: short slot index, then the two single-byte operands passed to blend.
+ * Record is four bytes: short slot index, then the single-byte op and operand passed to blend.
  */
 public class ValueMaskAction extends Action {
     private short index;
-    private byte opA;
-    private byte opB;
+    private byte op;
+    private byte operand;
 
     private int cachedSize = 1252404210;
     private int minKey = 1411495509;
@@ -152,12 +152,11 @@ public class ValueMaskAction extends Action {
     @Override
     public byte execute(ActionContext ctx) {
         // index comes from readShort and is signed, so stream values of 0x8000 and above arrive
-        // negative and throw ArrayIndexOutOfBoundsException; a slot that is not a ValueSlot throws
-        // ClassCastException.
-        ValueSlot slot = (ValueSlot) valueStore.getSlots()[this.index];
+        // negative and throw ArrayIndexOutOfBoundsException.
+        ValueSlot slot = valueStore.getSlots()[this.index];
         // The blended result is narrowed to short, so anything outside -32768..32767 wraps; for
         // example, 40000 is stored as -25536.
-        slot.setValue((short) AlphaMath.blend(this.opA, slot.getValue(), this.opB));
+        slot.setValue((short) AlphaMath.blend(this.op, slot.getValue(), this.operand));
         // Always returns 0 once the value is written.
         return 0;
     }
@@ -167,8 +166,8 @@ public class ValueMaskAction extends Action {
     public void read(DataInputStream dis) throws Exception {
         // Order and widths must match the stream: short, then byte, then byte.
         this.index = dis.readShort();
-        this.opA = dis.readByte();
-        this.opB = dis.readByte();
+        this.op = dis.readByte();
+        this.operand = dis.readByte();
     }
 
     public String toString() {

@@ -216,13 +216,13 @@ public class SpriteDef implements Tweakable, Disposable {
     public void drawPart(DrawContext drawContext, RenderContext ctx, int partIndex, int x, int y) {
         // The part must be bound, because resolvePart returns null for an empty slot and the next
         // line dereferences the result.
-        PartResource cropSet = resolvePart(ctx, partIndex);
-        int prevSource = cropSet.getPalette();
-        boolean usePrev = cropSet.usesPalette();
+        PartResource resource = resolvePart(ctx, partIndex);
+        int palette = resource.getPalette();
+        boolean usesPalette = resource.usesPalette();
         // The palette is applied only when the resource uses one and gives a real value; -1 means
         // no palette.
-        if (usePrev && prevSource != -1) {
-            drawContext.setPalette(prevSource);
+        if (usesPalette && palette != -1) {
+            drawContext.setPalette(palette);
         }
         // (byte) 0xFF is -1 as a Java byte.
         ctx.draw(
@@ -236,7 +236,7 @@ public class SpriteDef implements Tweakable, Disposable {
                 (byte) 0xFF
         );
         // Clears the palette after drawing so later draws on the same context do not pick it up.
-        if (prevSource != -1) {
+        if (palette != -1) {
             drawContext.setPalette(-1);
         }
     }
@@ -279,11 +279,11 @@ public class SpriteDef implements Tweakable, Disposable {
     public void drawPartScaled(DrawContext drawContext, RenderContext ctx, int partIndex, int x, int y,
                                float scale) {
         // Same palette handling as drawPart; only the draw call adds a scale.
-        PartResource cropSet = resolvePart(ctx, partIndex);
-        int prevSource = cropSet.getPalette();
-        boolean usePrev = cropSet.usesPalette();
-        if (usePrev && prevSource != -1) {
-            drawContext.setPalette(prevSource);
+        PartResource resource = resolvePart(ctx, partIndex);
+        int palette = resource.getPalette();
+        boolean usesPalette = resource.usesPalette();
+        if (usesPalette && palette != -1) {
+            drawContext.setPalette(palette);
         }
         ctx.drawTransformed(
                 drawContext,
@@ -297,7 +297,7 @@ public class SpriteDef implements Tweakable, Disposable {
                 0.0F,
                 0.0F
         );
-        if (prevSource != -1) {
+        if (palette != -1) {
             drawContext.setPalette(-1);
         }
     }
@@ -317,13 +317,13 @@ public class SpriteDef implements Tweakable, Disposable {
         // Kind 6 carries a library frame reference instead of size and scale. For that kind,
         // width, height, scaleX and speed stay 0.
         if (kind == 6) {
-            short val0 = stream.readShort();
-            short val1 = stream.readShort();
+            short group = stream.readShort();
+            short frameIndex = stream.readShort();
             // -1 in either half of the reference means no frame.
-            if (val0 == -1 || val1 == -1) {
+            if (group == -1 || frameIndex == -1) {
                 frame = null;
             } else {
-                frame = owner.getLibrary().getFrames(val0)[val1];
+                frame = owner.getLibrary().getFrames(group)[frameIndex];
             }
         } else {
             width = stream.readShort();

@@ -45,7 +45,7 @@ public class ActionTest {
     public void actionRecordReadsItsTextAndMasksAndRegistersWhenRun() throws Exception {
         ActionRecord record = (ActionRecord) registry.createSecondary(18);
         record.read(new Bytes().s(9).s(2).i(300).b(1).b(2).s(0).s(40).s(0).i(1).s(4).s(1).s(1).s(2).s(3).s(4).in());
-        assertEquals("Welcome back", record.getText2());
+        assertEquals("Welcome back", record.getText());
         assertEquals(40, record.getWidth());
         record.controller = new ControllerState(new Hasher());
         assertEquals(0, record.execute(a));
