@@ -24,9 +24,9 @@ public final class AlphaMath {
         }
     }
 
-    /** value shifted left by shift (right when negative), plus seed, times scale / 100. */
-    public static int compute(byte shift, int value, int seed, int scale) {
+    /** value shifted left by shift (right when negative), plus offset, times scale / 100. */
+    public static int compute(byte shift, int value, int offset, int scale) {
         int shifted = shift >= 0 ? value << shift : value >> -shift;
-        return (int) ((long) (shifted + seed) * scale / 100);
+        return (int) ((long) (shifted + offset) * scale / 100);
     }
 }

@@ -21,7 +21,7 @@ public class AdjustEffect extends TimedEffect implements Tweakable {
     private Mask mask;
     private short channel;
     private byte shift;
-    private int seedA;
+    private int offset;
     private Curve curve;
     private int seedB = 1068739997;
     private int seedC = 760649672;
@@ -35,28 +35,26 @@ public class AdjustEffect extends TimedEffect implements Tweakable {
     private int seedH = 1913642428;
 
     @Override
-    protected void applyEffect(RenderState array, RenderState array2) {
+    protected void applyEffect(RenderState source, RenderState target) {
         // Writes straight into the target's values array. Any later reader of that channel sees
         // the new value, and repeated runs build on the previous result.
-        int[] values = array2.values;
-        short channel = this.channel;
-        // Argument order is shift, current value, seedA, scale. seedA and scale here are the
-        // stream values, not constants.
-        values[channel] = AlphaMath.compute(this.shift, values[channel], this.seedA, this.scale);
+        int[] values = target.values;
+        // Argument order is shift, current value, offset, scale, all but the value as read.
+        values[this.channel] = AlphaMath.compute(this.shift, values[this.channel], this.offset, this.scale);
     }
 
     /**
-     * Read order is the record layout: short delay, short channel, byte shift, int seedA, int
+     * Read order is the record layout: short delay, short channel, byte shift, int offset, int
      * scale. That totals 13 bytes. channel must be a valid index into values when the effect is
      * applied.
      */
     @Override
-    public void read(DataInputStream array) throws Exception {
-        this.delay = array.readShort();
-        this.channel = array.readShort();
-        this.shift = array.readByte();
-        this.seedA = array.readInt();
-        this.scale = array.readInt();
+    public void read(DataInputStream stream) throws Exception {
+        this.delay = stream.readShort();
+        this.channel = stream.readShort();
+        this.shift = stream.readByte();
+        this.offset = stream.readInt();
+        this.scale = stream.readInt();
     }
 
     // Gap-insertion sort pass over the given values.

@@ -59,14 +59,14 @@ public class ImageEffect extends TimedEffect implements Tweakable {
     }
 
     @Override
-    protected void applyEffect(RenderState array, RenderState array2) {
+    protected void applyEffect(RenderState source, RenderState target) {
         // Offsets are signed shorts, so the image can sit left of or above the target. For
         // example, x 40 with offsetX -10 gives 30.
-        int x = array2.getX() + this.offsetX;
-        int y = array2.getY() + this.offsetY;
+        int x = target.getX() + this.offsetX;
+        int y = target.getY() + this.offsetY;
         // Channel values are stored in hundredths: 150 becomes 1.5f and 25 becomes 0.25f. The
         // channel must be a valid index into values, or this line throws.
-        float value = array2.values[this.channel] / 100.0f;
+        float value = target.values[this.channel] / 100.0f;
         // Only a stored value of exactly -100 (giving -1.0f) means hide. Every other value,
         // including 0 and other negatives, shows the image.
         boolean hasValue = value != -1.0f;
@@ -111,12 +111,12 @@ public class ImageEffect extends TimedEffect implements Tweakable {
      * byte mode. That totals 9 bytes. Reordering breaks existing data.
      */
     @Override
-    public void read(DataInputStream array) throws Exception {
-        this.delay = array.readShort();
-        this.channel = array.readShort();
-        this.offsetX = array.readShort();
-        this.offsetY = array.readShort();
-        this.mode = array.readByte();
+    public void read(DataInputStream stream) throws Exception {
+        this.delay = stream.readShort();
+        this.channel = stream.readShort();
+        this.offsetX = stream.readShort();
+        this.offsetY = stream.readShort();
+        this.mode = stream.readByte();
     }
 
     // Gap-insertion sort pass over the given values.

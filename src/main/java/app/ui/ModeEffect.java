@@ -35,20 +35,20 @@ public class ModeEffect extends TimedEffect implements Tweakable {
     private short[] keyShorts;
 
     @Override
-    protected void applyEffect(RenderState array, RenderState array2) {
+    protected void applyEffect(RenderState source, RenderState target) {
         // Mode 0 sets the flag given by amount and mode 1 clears it. Mode 2 clears every flag and
         // ignores amount. Any other mode byte leaves the flags untouched.
         switch (this.mode) {
             case 0: {
-                array2.setFlag(this.amount);
+                target.setFlag(this.amount);
                 break;
             }
             case 1: {
-                array2.clearFlag(this.amount);
+                target.clearFlag(this.amount);
                 break;
             }
             case 2: {
-                array2.clearFlags();
+                target.clearFlags();
                 break;
             }
         }
@@ -59,10 +59,10 @@ public class ModeEffect extends TimedEffect implements Tweakable {
      * amount is still read for mode 2 so the stream stays aligned, even though it is unused there.
      */
     @Override
-    public void read(DataInputStream array) throws Exception {
-        this.delay = array.readShort();
-        this.mode = array.readByte();
-        this.amount = array.readShort();
+    public void read(DataInputStream stream) throws Exception {
+        this.delay = stream.readShort();
+        this.mode = stream.readByte();
+        this.amount = stream.readShort();
     }
 
     @Override

@@ -55,22 +55,22 @@ public class TipTextEffect extends Effect {
      * itself; otherwise target is resolved against the passed state. Always returns 0.
      */
     @Override
-    public int apply(RenderState array) {
-        prepare(array);
+    public int apply(RenderState source) {
+        prepare(source);
         RenderState state = target;
         if (state == null) {
-            state = array;
+            state = source;
         } else {
-            state = array.resolve(state);
+            state = source.resolve(state);
         }
 
         // Fetches the text once per apply, so every state in a group gets the same string.
         String text = GameHost.getInstance().getText(textId);
         // A group id of -1 sends the tip to the resolved state alone. Any other id sends it to
         // every state in that group of the passed state.
-        byte stateId = TipLayer.groupOf(state);
-        if (stateId != -1) {
-            List<RenderState> list = array.getGroup(stateId);
+        byte groupId = TipLayer.groupOf(state);
+        if (groupId != -1) {
+            List<RenderState> list = source.getGroup(groupId);
             // A null group counts as empty. In that case no tip is added at all; there is no
             // fallback to the single state.
             int count = (list == null) ? 0 : list.size();
@@ -88,8 +88,8 @@ public class TipTextEffect extends Effect {
      * Passes the layout values positionally, so this order must match the parameter order of
      * addTipsText.
      */
-    private void addTip(RenderState array, String tip) {
-        array.addTipsText(tip, paddingLeft, textColor, alignment, gravity, marginLeft, marginRight, marginTop, marginBottom);
+    private void addTip(RenderState state, String tip) {
+        state.addTipsText(tip, paddingLeft, textColor, alignment, gravity, marginLeft, marginRight, marginTop, marginBottom);
     }
 
     // Gap-insertion sort pass over the given values.
