@@ -14,11 +14,11 @@ import java.io.DataInputStream;
 import java.security.spec.InvalidKeySpecException;
 
 /**
- * Tile filter matching the render state's version against a kind byte and an int mask.
+ * Tile filter comparing the render state's version, by a mode byte, with an int operand.
  */
 public class MixedSortRecord extends TileFilter {
-    private byte kind;
-    private int mask;
+    private byte mode;
+    private int operand;
     private int minBound = 1719124849;
     private int maxBound = 708953448;
     private Accumulator accumulator;
@@ -100,18 +100,18 @@ public class MixedSortRecord extends TileFilter {
      */
     @Override
     protected boolean accept(RenderState renderState) {
-        return SceneCheck.matches(renderState.version(), kind, mask);
+        return SceneCheck.matches(renderState.version(), mode, operand);
     }
 
     /**
-     * The stream holds 7 bytes in fixed order: ready (2), kind (1), mask (4). mask is a full
+     * The stream holds 7 bytes in fixed order: ready (2), mode (1), operand (4). operand is a full
      * signed int, so its high bit comes back as a negative value.
      */
     @Override
     public void read(DataInputStream dataInputStream) throws Exception {
         super.ready = dataInputStream.readShort();
-        kind = dataInputStream.readByte();
-        mask = dataInputStream.readInt();
+        mode = dataInputStream.readByte();
+        operand = dataInputStream.readInt();
     }
 
     /**

@@ -10,11 +10,11 @@ import app.scene.SceneCheck;
 import java.io.DataInputStream;
 
 /**
- * Tile filter that takes one frame from the render state and tests its value against width and a
+ * Tile filter that takes one frame from the render state and tests its value, by mode, against a
  * second operand, which is either the literal offset or a slot value.
  */
 public class RecordHeader extends TileFilter {
-    private byte width;
+    private byte mode;
     private short index;
     private short offset;
     private boolean useIndirect;
@@ -32,19 +32,19 @@ public class RecordHeader extends TileFilter {
         Frame frame = renderState.takeFrame(true);
         // When no frame is available the record never matches.
         if (frame != null) {
-            return SceneCheck.matches(frame.value(), width, testValue);
+            return SceneCheck.matches(frame.value(), mode, testValue);
         }
         return false;
     }
 
     /**
-     * The stream holds 8 bytes in fixed order: ready (2), width (1), offset (2), useIndirect (1),
+     * The stream holds 8 bytes in fixed order: ready (2), mode (1), offset (2), useIndirect (1),
      * index (2). Nothing is tagged, so the writer must use this exact order.
      */
     @Override
     public void read(DataInputStream dataInputStream) throws Exception {
         super.ready = dataInputStream.readShort();
-        width = dataInputStream.readByte();
+        mode = dataInputStream.readByte();
         offset = dataInputStream.readShort();
         useIndirect = dataInputStream.readBoolean();
         index = dataInputStream.readShort();

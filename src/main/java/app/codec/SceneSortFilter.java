@@ -17,7 +17,8 @@ import com.skaas.skapp.skaadn.skads.AdsComponent;
 import java.io.DataInputStream;
 
 /**
- * Passes only while the host's current scene matches the scene type and id read from the stream.
+ * Passes only while the host's current scene id compares, by the mode read from the stream, with
+ * the scene id read after it.
  */
 public class SceneSortFilter extends SceneFilter {
 
@@ -175,7 +176,7 @@ public class SceneSortFilter extends SceneFilter {
 	}
 
 	private short sceneId;
-	private byte sceneType;
+	private byte mode;
 
 	private int[] keyCodes;
 	private Exception failure;
@@ -195,9 +196,9 @@ public class SceneSortFilter extends SceneFilter {
 
 	@Override
 	public void read(DataInputStream stream) throws Exception {
-		// The type byte comes before the id short; this order must match the stream layout, or
+		// The mode byte comes before the id short; this order must match the stream layout, or
 		// both values are misread.
-		sceneType = stream.readByte();
+		mode = stream.readByte();
 		sceneId = stream.readShort();
 	}
 	@Override
@@ -240,6 +241,6 @@ public class SceneSortFilter extends SceneFilter {
 		// The render state is not consulted; the result depends only on the host's current scene
 		// id and the two values read.
 		int curSceneId = GameHost.getInstance().getSceneAddin().getCurSceneId();
-		return SceneCheck.matches(curSceneId, sceneType, sceneId);
+		return SceneCheck.matches(curSceneId, mode, sceneId);
 	}
 }
