@@ -5,7 +5,6 @@ import app.records.Probe;
 import app.support.BufferHelper;
 import app.support.Scale;
 import app.filter.SceneFilter;
-import app.validation.Validator;
 import app.scene.Sequence;
 
 import java.io.DataInputStream;
@@ -101,8 +100,7 @@ public class PartitionRecord extends SceneFilter {
     @Override
     public boolean isSatisfied(RenderState renderState) {
         prepare(renderState);
-        Validator validator = renderState.validator();
-        return this.ready == validator.evaluate(renderState);
+        return this.ready == renderState.validator().evaluate(renderState);
     }
 
     class Maximizer {

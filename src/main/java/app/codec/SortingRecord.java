@@ -97,8 +97,7 @@ public class SortingRecord extends TileFilter {
      */
     @Override
     protected boolean accept(RenderState renderState) {
-        Validator validator = Validator.current();
-        return (validator == renderState) == flagged;
+        return (Validator.current() == renderState) == flagged;
     }
 
     /**

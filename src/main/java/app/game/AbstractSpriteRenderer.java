@@ -20,8 +20,7 @@ public abstract class AbstractSpriteRenderer implements Callback {
     public void invoke(Object... vals) {
         // Requires at least two arguments, and the second must be a GameSprite or null, or the
         // cast throws. Arguments after the second are ignored.
-        GameSprite sprite = (GameSprite) vals[1];
-        render(vals[0], sprite);
+        render(vals[0], (GameSprite) vals[1]);
     }
 
     @Override

@@ -86,8 +86,7 @@ public abstract class ListenerRegistry implements EventListener,
 	@Override
 	public void invoke(Object... args) {
 		// The second argument must be a ListenerEntry, or the cast throws before onEvent runs.
-		ListenerEntry listener = (ListenerEntry)args[1];
-		onEvent(args[0],listener);
+		onEvent(args[0], (ListenerEntry) args[1]);
 	}
 
 	@Override

@@ -13,8 +13,7 @@ public abstract class QueueDispatcher implements EventListener {
 	public void invoke(Object... args) {
         // At least two arguments are needed, and the second must be a QueuedEvent. Otherwise the
         // call throws before dispatch runs.
-        QueuedEvent evt = (QueuedEvent)args[1];
-        dispatch(args[0],evt);
+        dispatch(args[0], (QueuedEvent) args[1]);
     }
 
     public abstract void dispatch(Object source, QueuedEvent event);

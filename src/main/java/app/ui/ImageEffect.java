@@ -85,7 +85,6 @@ public class ImageEffect extends TimedEffect implements Tweakable {
                 Tween tween = this.pixels.primaryTween;
                 if (tween != null) {
                     tween.setActive(false);
-                    break;
                 }
                 break;
             }
@@ -99,7 +98,6 @@ public class ImageEffect extends TimedEffect implements Tweakable {
                 Tween tween2 = this.pixels.secondaryTween;
                 if (tween2 != null) {
                     tween2.setActive(false);
-                    break;
                 }
                 break;
             }
