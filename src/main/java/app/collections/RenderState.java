@@ -2,6 +2,7 @@ package app.collections;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -119,7 +120,7 @@ public class RenderState extends Validator implements app.base.ActionContext, ap
     public void reset() {
         linked.clear();
         flags = 0;
-        java.util.Arrays.fill(values, 0);
+        Arrays.fill(values, 0);
         frames.clear();
         version++;
     }

@@ -3,6 +3,7 @@ package app.render;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.PorterDuff;
 
 import app.media.DrawContext;
 
@@ -45,7 +46,7 @@ public class FrameRenderer {
         if (image == null || image.bitmap == null) return;
         if (source == null) source = image.bitmap.copy(Bitmap.Config.ARGB_8888, false);
         Canvas c = new Canvas(image.bitmap);
-        c.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR);
+        c.drawColor(0, PorterDuff.Mode.CLEAR);
         Matrix m = new Matrix();
         m.setRotate(degree, source.getWidth() / 2f, source.getHeight() / 2f);
         if (flip) m.postScale(-1, 1, source.getWidth() / 2f, 0);
