@@ -224,7 +224,6 @@ public class SpriteDef implements Tweakable, Disposable {
         if (usesPalette && palette != -1) {
             drawContext.setPalette(palette);
         }
-        // (byte) 0xFF is -1 as a Java byte.
         ctx.draw(
                 drawContext,
                 parts[partIndex],
@@ -233,7 +232,7 @@ public class SpriteDef implements Tweakable, Disposable {
                 false,
                 1.0F,
                 1.0F,
-                (byte) 0xFF
+                (byte) -1
         );
         // Clears the palette after drawing so later draws on the same context do not pick it up.
         if (palette != -1) {
