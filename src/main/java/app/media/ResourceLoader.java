@@ -197,14 +197,14 @@ public final class ResourceLoader {
     /**
      * idx must be 0 to 15. Null prefixes are skipped, so a missing entry adds nothing.
      */
-    private static StringBuilder appendPrefix(StringBuilder b, byte idx) {
+    private static StringBuilder appendPrefix(StringBuilder sb, byte idx) {
         if (prefixes != null) {
             String p = prefixes[idx];
             if (p != null) {
-                b.append(p);
+                sb.append(p);
             }
         }
-        return b;
+        return sb;
     }
 
     /**
@@ -222,20 +222,20 @@ public final class ResourceLoader {
         return path;
     }
 
-    private static StringBuilder appendSuffix(StringBuilder b, byte idx) {
+    private static StringBuilder appendSuffix(StringBuilder sb, byte idx) {
         String s = suffixes[idx];
         if (s != null) {
-            b.append(s);
+            sb.append(s);
         }
-        return b;
+        return sb;
     }
 
-    public static StringBuilder appendPathPart(StringBuilder b, byte idx) {
+    public static StringBuilder appendPathPart(StringBuilder sb, byte idx) {
         String p = pathParts[idx];
         if (p != null) {
-            b.append(p);
+            sb.append(p);
         }
-        return b;
+        return sb;
     }
 
     public static File getFileInContext(String file) {
